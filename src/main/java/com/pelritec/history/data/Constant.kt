@@ -1,0 +1,4 @@
+package com.pelritec.history.data
+
+object Constant {
+}

@@ -1,0 +1,34 @@
+package room
+
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Update
+import com.pelritec.history.data.PersonDetailInfo
+
+@Dao
+interface PersonDetailDao {
+    @Query("SELECT * FROM chinesePersonInfo ")
+    suspend fun getAllHistoryDetailInfo(): List<PersonDetailInfo>
+
+    @Query("SELECT * FROM chinesePersonInfo WHERE fname = :fname ")
+    suspend fun getHistoryDetailInfoByName(fname: String): PersonDetailInfo?
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insert(historyDetailInfo: PersonDetailInfo)
+
+    /**
+     * Default ABORT strategy and not suspend: a duplicate key throws, and the call must run off
+     * the main thread.
+     */
+    @Insert
+    fun insertAll(vararg users: PersonDetailInfo)
+
+    @Update
+    suspend fun update(historyDetailInfo: PersonDetailInfo)
+
+    @Delete
+    suspend fun delete(historyDetailInfo: PersonDetailInfo)
+}

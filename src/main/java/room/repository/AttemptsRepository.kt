@@ -1,0 +1,28 @@
+package room.repository
+
+import android.util.Log
+import com.pelritec.history.data.Attempts
+import room.AttemptsDao
+
+class AttemptsRepository(private val attemptsDao: AttemptsDao) {
+
+    suspend fun insert(atte: Attempts) {
+        attemptsDao.insert(atte)
+    }
+
+    suspend fun updateAttempts(atte: Attempts) {
+        // The DAO result is only logged here; callers get nothing back to check.
+        attemptsDao.updateAttempts(atte).also {
+            Log.i("repo", "updateAttempts :$it")
+        }
+
+    }
+
+    suspend fun queryAttempts(): Attempts {
+        return attemptsDao.queryAttempts().also {
+            Log.i("repo", "queryAttempts :$it")
+        }
+
+    }
+
+}

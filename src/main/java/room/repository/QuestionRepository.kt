@@ -1,0 +1,135 @@
+package room.repository
+
+import android.util.Log
+import com.pelritec.history.data.AnswerItem
+import com.pelritec.history.data.AnsweredRecord
+import com.pelritec.history.data.HistoryProgress
+import com.google.gson.Gson
+import java.text.SimpleDateFormat
+import java.util.Date
+import room.ProgressDao
+import room.QuestionDao
+
+class QuestionRepository(private val questionDao: QuestionDao, private val progressDao: ProgressDao){
+
+    private val TAG = "QuestionRepository"
+    /**
+     * Fixed when the repository is built, so an instance kept past midnight still reads and writes
+     * the earlier day's record.
+     */
+    val date = SimpleDateFormat("yyyy-MM-dd").format(Date())
+    val gson = Gson()
+    val keys = mutableListOf("A", "B","C","D")
+    /**
+     * Copy taken before keys is emptied: generateQuestion removes the correct key and
+     * getErrorAnswers removes the rest.
+     */
+    val keySort = keys.toList()
+
+    suspend fun checkTodayAnswered():Boolean{
+        val tod = questionDao.checkTodayAnswered(date)
+        // A stored record with an empty userAnswer counts as not answered.
+        return if(tod?.userAnswer.isNullOrEmpty()) false else true
+    }
+
+    suspend fun getTodayQuestion():AnsweredRecord? {
+        return questionDao.checkTodayAnswered(date)
+    }
+
+    /**
+     * Reuses today's record if one exists, otherwise creates and stores one; null when no progress
+     * is studied over.
+     */
+    suspend fun getQuestion()  :AnsweredRecord? {
+
+        val tod = questionDao.checkTodayAnswered(date)
+        return if(tod != null){
+            tod
+        }else{
+            generateQuestion()
+        }
+    }
+
+    suspend fun cleanToday() {
+    }
+
+    private suspend fun generateQuestion():AnsweredRecord?{
+        val quest = getTargetQuest()
+        return if(quest == null){
+            Log.e(TAG, "generateQuestion: generateQuestion error , 暂无已学完")
+            null
+        }else{
+            val cor = keys.random()
+            keys.remove(cor)
+            val his = quest.dynasty
+            val tageAns = AnswerItem(cor, his,  true)
+            // With keys at three left, e.g. A, B, D after C is drawn, one wrong answer is made per
+            // key.
+            val ans = getErrorAnswers()
+            ans.add(tageAns)
+            // Options are shown in A-D order
+            ans.sortBy { keySort.indexOf(it.key) }
+            val question = String.format("<font color='red'>%s</font> 是哪个朝代的君王？", quest.monarch)
+            // The empty userAnswer marks the record as unanswered until userSelectAnswer fills it.
+            val answered = AnsweredRecord(date, Date().time, question, gson.toJson(ans), "", quest.monarch)
+            questionDao.generateQuestion(answered)
+            answered
+        }
+
+    }
+
+    suspend fun userSelectAnswer(answer: AnswerItem?){
+        val tod = questionDao.checkTodayAnswered(date)
+        if(tod != null){
+            // Only the first answer for the day is kept; later calls return unchanged.
+            if(tod.userAnswer.isNotEmpty()){
+                return
+            }
+            tod.userAnswer = gson.toJson(answer)
+            questionDao.updateUserAnswered(tod)
+        }
+    }
+
+    private suspend fun getTargetQuest() : HistoryProgress?{
+         val studyOver = progressDao.getStudyOver()
+
+        return if(studyOver.isNullOrEmpty()){
+            null
+        }else{
+            val list = progressDao.getStudyOver()
+            list?.random()
+        }
+    }
+
+    suspend fun getAllProgress(): List<HistoryProgress>? {
+        val allProgress = progressDao.getAllProgress()
+        return allProgress
+
+    }
+
+    // Builds one wrong answer per remaining key, each from a different dynasty
+    private suspend fun getErrorAnswers():MutableList<AnswerItem>{
+
+        val errorList = mutableListOf<AnswerItem>()
+        val friesDynasty = mutableListOf<String>()
+        val allProgress = progressDao.getAllProgress()
+        if(allProgress != null){
+            val candidates = allProgress.toMutableList()
+            repeat(keys.size){
+                val faKey = keys.random()
+                var fakeProg = candidates.random()
+                while (friesDynasty.contains(fakeProg.dynasty)){
+                    fakeProg = candidates.random()
+                }
+                friesDynasty.add(fakeProg.dynasty)
+                keys.remove(faKey)
+                candidates.remove(fakeProg)
+                val wrong = AnswerItem(faKey, fakeProg.dynasty,  false)
+                errorList.add(wrong)
+            }
+        }
+        return errorList
+
+    }
+
+}
