@@ -24,12 +24,12 @@ object DataBaseManager {
     private lateinit var questionDao: QuestionDao
     private lateinit var attemptsDao: AttemptsDao
 
-    private lateinit var personDetailRepository: HistoryDetailInfoRepository
-    private lateinit var personDetailHCWRepository: PersonDetailInfoHCWRepository
-    private lateinit var historyInfoRepository: HistoryInfoRepository
-    private lateinit var studyRepository: StudyRepository
-    private lateinit var questionRepository: QuestionRepository
-    private lateinit var attemptsRepository: AttemptsRepository
+    lateinit var personDetailRepository: HistoryDetailInfoRepository
+    lateinit var personDetailHCWRepository: PersonDetailInfoHCWRepository
+    lateinit var historyInfoRepository: HistoryInfoRepository
+    lateinit var studyRepository: StudyRepository
+    lateinit var questionRepository: QuestionRepository
+    lateinit var attemptsRepository: AttemptsRepository
 
     private val TAG = DataBaseManager::class.java.simpleName
 
@@ -57,29 +57,5 @@ object DataBaseManager {
         // QuestionRepository also gets progressDao, the same instance StudyRepository uses.
         questionRepository = QuestionRepository(questionDao, progressDao)
         attemptsRepository = AttemptsRepository(attemptsDao)
-    }
-
-    fun getPersonDetailRepository(): HistoryDetailInfoRepository {
-        return personDetailRepository
-    }
-
-    fun getPersonDetailHCWRepository(): PersonDetailInfoHCWRepository {
-        return personDetailHCWRepository
-    }
-
-    fun getHistoryInfoRepository(): HistoryInfoRepository {
-        return historyInfoRepository
-    }
-
-    fun getStudyRepository(): StudyRepository {
-        return studyRepository
-    }
-
-    fun getQuestionRepository(): QuestionRepository {
-        return questionRepository
-    }
-
-    fun getAttemptsRepository(): AttemptsRepository {
-        return attemptsRepository
     }
 }

@@ -22,11 +22,11 @@ class HistoryDetailInfoRepository(private val historyDetailInfoDao: PersonDetail
         historyDetailInfoDao.delete(detailInfo)
     }
 
-    suspend fun getHistoryDetailInfoByName(fname: String) : PersonDetailInfo {
+    suspend fun getHistoryDetailInfoByName(fname: String) : PersonDetailInfo? {
         return historyDetailInfoDao.getHistoryDetailInfoByName(fname)
     }
 
-    suspend fun getAllHistoryDetailInfo(): MutableList<PersonDetailInfo> {
+    suspend fun getAllHistoryDetailInfo(): List<PersonDetailInfo> {
         return historyDetailInfoDao.getAllHistoryDetailInfo()
     }
 }

@@ -67,7 +67,7 @@ class HistoryInfoRepository(private val historyDetailInfoDao: HistoryDetailDao) 
                 // monarchsString holds a JSON array of HistoryDetailInfo. Each monarch is indexed
                 // under monarch (when non-null) and under monarchName. On a duplicate key the map
                 // keeps the later entry, while the list keeps every name.
-                val array: List<HistoryDetailInfo> = GsonUtil.gson.fromJson(    monarchsString,object : TypeToken<List<HistoryDetailInfo>>() {}.type)
+                val array: List<HistoryDetailInfo> = GsonUtil.getGson().fromJson(    monarchsString,object : TypeToken<List<HistoryDetailInfo>>() {}.type)
                 for (i in array){
                     i.monarch?.run {
                         dataMap[i.monarch] = i
@@ -135,7 +135,7 @@ class HistoryInfoRepository(private val historyDetailInfoDao: HistoryDetailDao) 
         uniqueList.forEach {
             // Records without monarchsString are skipped.
             var item = it.monarchsString ?: return@forEach
-            val array: List<HistoryDetailInfo> = GsonUtil.gson.fromJson(
+            val array: List<HistoryDetailInfo> = GsonUtil.getGson().fromJson(
                 item,
                 object : TypeToken<List<HistoryDetailInfo>>() {}.type
             )

@@ -12,7 +12,7 @@ class PersonDetailInfoHCWRepository(private val historyDetailInfoHCWDao: PersonD
      * Rows are inserted one call at a time; an exception stops the loop before later rows. An
      * empty list does nothing.
      */
-    suspend fun insertAllDetails(details: MutableList<PersonDetailInfoHCW>)
+    suspend fun insertAllDetails(details: List<PersonDetailInfoHCW>)
     {
         details.forEach {
             historyDetailInfoHCWDao.insert(it)
@@ -28,26 +28,26 @@ class PersonDetailInfoHCWRepository(private val historyDetailInfoHCWDao: PersonD
         historyDetailInfoHCWDao.delete(detailInfo)
     }
 
-    suspend fun getHistoryDetailInfoByName(fname: String) : PersonDetailInfoHCW {
+    suspend fun getHistoryDetailInfoByName(fname: String) : PersonDetailInfoHCW? {
         return historyDetailInfoHCWDao.getHistoryDetailInfoByName(fname)
     }
 
-    suspend fun getBriefBiographyInfoByName(fname: String) : String {
+    suspend fun getBriefBiographyInfoByName(fname: String) : String? {
         return historyDetailInfoHCWDao.getBriefBiographyInfoByName(fname)
     }
 
-    suspend fun getDetailInfoByDynasty(dynasty: String) : MutableList<PersonDetailInfoHCW> {
+    suspend fun getDetailInfoByDynasty(dynasty: String) : List<PersonDetailInfoHCW> {
         return historyDetailInfoHCWDao.getDetailInfoByDynasty(dynasty)
     }
 
     /**
      * The monarch overload returns one record, not a list.
      */
-    suspend fun getDetailInfoByDynasty(dynasty: String, monarch: String) : PersonDetailInfoHCW {
+    suspend fun getDetailInfoByDynasty(dynasty: String, monarch: String) : PersonDetailInfoHCW? {
         return historyDetailInfoHCWDao.getDetailInfoByDynasty(dynasty, monarch)
     }
 
-    suspend fun getAllHistoryDetailInfo(): MutableList<PersonDetailInfoHCW> {
+    suspend fun getAllHistoryDetailInfo(): List<PersonDetailInfoHCW> {
         return historyDetailInfoHCWDao.getAllHistoryDetailInfo()
     }
 }

@@ -48,7 +48,7 @@ class App : Application() {
                     setPersonDetailData(data)
                 }
                 // A missing repository gives a null size, which also leaves the flag unset.
-                val size = DataBaseManager.getPersonDetailHCWRepository()?.getAllHistoryDetailInfo()?.size
+                val size = DataBaseManager.personDetailHCWRepository?.getAllHistoryDetailInfo()?.size
                 Log.d("HistoryApp", "Data size in the database: $size")
                 if (size!= null&&size>0){
                     MMKVUtil.putBoolean("hasLoadAssent",true)
@@ -63,7 +63,7 @@ class App : Application() {
             val dynastyData = AssentUtil.loadJSONMapFromAsset(this@App, "dynasty.json")
 
             if (dynastyData != null) {
-                Dynasty.setDynastyDetail(dynastyData)
+                Dynasty.dynastyDetail = dynastyData
             }
         }
         // Both coroutines use Dispatchers.Main, so they are queued and start only after onCreate
@@ -75,7 +75,7 @@ class App : Application() {
      * No-op when the repository is unavailable.
      */
     private suspend fun setPersonDetailData(detail: List<PersonDetailInfoHCW>) {
-        DataBaseManager.getPersonDetailHCWRepository()?.insertAllDetails(detail)
+        DataBaseManager.personDetailHCWRepository?.insertAllDetails(detail)
     }
 
 }

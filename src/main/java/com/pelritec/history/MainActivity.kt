@@ -43,11 +43,11 @@ class MainActivity : BaseActivity<ActivityMainBinding, HistoryViewModel>() {
         // The loading indicator stays until either the dynasty data or an error arrives.
         binding.loading.visibility = View.VISIBLE
         // Any touch on the history view closes the search list.
-        binding.history.setOnTouch {
+        binding.history.onTouch = {
             popupWindow?.dismiss()
         }
 
-        binding.history.setClickListener {
+        binding.history.clickListener = {
             // Items with an empty monarchName open the dynasty screen; all others open the person
             // screen.
             if (it.monarchName.isNotEmpty()) {
@@ -213,7 +213,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, HistoryViewModel>() {
         answered: Boolean,
         question: String,
         answerItems: List<AnswerItem>,
-        userAnswerItem: AnswerItem,
+        userAnswerItem: AnswerItem?,
         monarch: String
     ) {
         QuestionDialog(this).showPopup(answered,
@@ -225,7 +225,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, HistoryViewModel>() {
                 viewModel.getHistoryDetail(monarch)
             },
             { answerName, monarch ->
-                viewModel.userAnswer(answerName, monarch)
+                answerName?.let { viewModel.userAnswer(it, monarch) }
             })
     }
 

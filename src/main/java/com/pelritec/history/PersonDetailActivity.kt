@@ -132,7 +132,7 @@ class PersonDetailActivity : BaseActivity<ActivityPersonDetailBinding, PersonDet
         }
 
         audioPlayer?.let { player ->
-            if (player.isPlaying) {
+            if (player.isPlaying()) {
                 player.pause()
                 updatePlayView(false)
 

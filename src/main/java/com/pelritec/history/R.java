@@ -6,23 +6,23 @@ public final class R {
     public static final class attr {
         private attr() {}
 
-        public static final int backgroundColor = 0x7f030041;
+        public static final int backgroundColor = 0x7f010041;
 
-        public static final int color = 0x7f0300d7;
+        public static final int color = 0x7f0100d7;
 
-        public static final int diam = 0x7f030145;
+        public static final int diam = 0x7f010145;
 
-        public static final int max = 0x7f0302a7;
+        public static final int max = 0x7f0102a7;
 
-        public static final int showProgress = 0x7f03034d;
+        public static final int showProgress = 0x7f01034d;
 
-        public static final int speed = 0x7f03035a;
+        public static final int speed = 0x7f01035a;
 
-        public static final int textColor = 0x7f0303d5;
+        public static final int textColor = 0x7f0103d5;
 
-        public static final int textSize = 0x7f0303e7;
+        public static final int textSize = 0x7f0103e7;
 
-        public static final int wave = 0x7f03043c;
+        public static final int wave = 0x7f01043c;
     }
 
     public static final class color {
@@ -384,8 +384,8 @@ public final class R {
     public static final class styleable {
         private styleable() {}
 
-        public static final int[] WaterProgress = { 0x7f030041, 0x7f0300d7, 0x7f030145, 0x7f0302a7, 0x7f03034d, 0x7f03035a,
-                0x7f0303d5, 0x7f0303e7, 0x7f03043c };
+        public static final int[] WaterProgress = { 0x7f010041, 0x7f0100d7, 0x7f010145, 0x7f0102a7, 0x7f01034d, 0x7f01035a,
+                0x7f0103d5, 0x7f0103e7, 0x7f01043c };
 
         public static final int WaterProgress_backgroundColor = 0;
 

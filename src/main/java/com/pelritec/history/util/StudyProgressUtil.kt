@@ -14,7 +14,7 @@ object StudyProgressUtil {
             historyDetailInfo.monarchs?.forEach { monarch ->
                 scope.launch {
                     monarch.progress =
-                        DataBaseManager.getStudyRepository().getMonarchProgress(monarch.monarchName)?.progress
+                        DataBaseManager.studyRepository.getMonarchProgress(monarch.monarchName)?.progress
                             ?: 0f
                 }
             }

@@ -1,9 +1,11 @@
 package com.pelritec.history.view
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import java.lang.reflect.ParameterizedType
 
 /**
  *Des RecycleView的通用adapter
@@ -33,6 +35,20 @@ abstract class CommonRecycleViewAdapter<B : ViewBinding, D>(
     override fun onBindViewHolder(holder: CommonRecycleViewHolder<B, D>, position: Int) {
         // Runs the fillUx callback held by the holder, which onCreateViewHolder passed in.
         holder.fillUx(holder.binding, data[position])
+    }
+
+    /**
+     * Inflates the ViewBinding class that the subclass names as its first type argument, through
+     * the binding's static inflate(LayoutInflater, ViewGroup, boolean).
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun inflateWithGeneric(parent: ViewGroup): B {
+        val type = javaClass.genericSuperclass as ParameterizedType
+        val bindingClass = type.actualTypeArguments[0] as Class<B>
+        val inflate = bindingClass.getMethod(
+            "inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType
+        )
+        return inflate.invoke(null, LayoutInflater.from(parent.context), parent, false) as B
     }
 
     fun updateData(data: List<D>){

@@ -107,7 +107,7 @@ class DynastyDetailDialog(private val context: Context) : DefaultLifecycleObserv
         // The button toggles. If audio is playing it pauses. Otherwise it plays an existing file,
         // or synthesizes one and tries to play it 1000 ms later.
         if(audioPlayer != null){
-            if(audioPlayer!!.isPlaying){
+            if(audioPlayer!!.isPlaying()){
                 audioPlayer!!.pause()
                 updatePlayView(false)
             }else if (FileUtil.isFileExists(filePath)) {

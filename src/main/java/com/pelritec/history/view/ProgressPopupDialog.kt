@@ -61,7 +61,7 @@ class ProgressPopupDialog(private val context: Context) {
         }
         allowUiUpdate = true
         bgLayout.setBackground(context.getDrawable(progressItem.bg))
-        val detailMap = Dynasty.getDynastyDetail()
+        val detailMap = Dynasty.dynastyDetail
         // If the map or the name's entry is missing, null is set and the text view shows nothing.
         tvDynasty.text = detailMap?.get(progressItem.name)
         dialog.show()

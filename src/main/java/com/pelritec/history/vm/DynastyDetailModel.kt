@@ -35,12 +35,12 @@ class DynastyDetailModel: ViewModel() {
     fun refreshProgress(){
         viewModelScope.launch {
             dynastyInfo?.apply {
-                var progress = DataBaseManager.getStudyRepository().getProgressByDynasty(dynasty)
+                var progress = DataBaseManager.studyRepository.getProgressByDynasty(dynasty)
                 studyProgress.postValue(progress)
             }
 
             intentMonarch?.apply {
-                val result = DataBaseManager.getStudyRepository().getMonarchProgress(monarchName)
+                val result = DataBaseManager.studyRepository.getMonarchProgress(monarchName)
                 if(result != null){
                     // Changes the progress of intentMonarch in place and posts that same object;
                     // with no stored record its progress stays as it was.

@@ -67,7 +67,7 @@ class HistoryViewModel : ViewModel() {
                         val type =
                             object : TypeToken<List<HistoryDetailInfo?>?>() {}.getType()
                         it.monarchs =
-                            GsonUtil.gson.fromJson<MutableList<HistoryDetailInfo>>(
+                            GsonUtil.getGson().fromJson<MutableList<HistoryDetailInfo>>(
                                 it.monarchsString,
                                 type
                             )
@@ -233,7 +233,7 @@ class HistoryViewModel : ViewModel() {
 
     private suspend fun getHistoryDetailByName(monarch: String): HistoryDetailInfo? {
         // The local history table is checked first, then the person table. The fallback object has
-        // an empty dynastyCode and description, and a null dynasty becomes "".
+        // an empty begin and end, and a null dynasty becomes "".
         DataBaseManager.historyInfoRepository.getHistoryDetailInfoByMonarch(monarch)
             ?.run {
                 return@getHistoryDetailByName this
@@ -242,9 +242,9 @@ class HistoryViewModel : ViewModel() {
         DataBaseManager.personDetailHCWRepository.getHistoryDetailInfoByName(monarch)?.let {
             val historyDetailInfo = HistoryDetailInfo(
                 dynasty = it.dynasty ?: "",
-                dynastyCode = "",
+                end = "",
                 monarchName = it.fname,
-                description = ""
+                begin = ""
             )
             return historyDetailInfo
         }
@@ -269,9 +269,9 @@ class HistoryViewModel : ViewModel() {
         )?.let {
             val historyDetailInfo = HistoryDetailInfo(
                 dynasty = it.dynasty ?: "",
-                dynastyCode = "",
+                end = "",
                 monarchName = it.fname,
-                description = ""
+                begin = ""
             )
             return historyDetailInfo
         }

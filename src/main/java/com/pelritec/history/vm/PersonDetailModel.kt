@@ -362,7 +362,7 @@ class PersonDetailModel : ViewModel() {
     }
 
 
-    private suspend fun getPersonDetailDataByThree(monarch: String?): String? {
+    private suspend fun getPersonDetailDataByThree(monarch: String): String? {
         return DataBaseManager
             .personDetailHCWRepository?.getBriefBiographyInfoByName(monarch)
     }

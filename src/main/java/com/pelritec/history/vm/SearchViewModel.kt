@@ -20,7 +20,7 @@ class SearchViewModel: ViewModel() {
 
     val searchRtLivedata =  SingleLiveEvent<List<HistoryDetailInfo>>()
     suspend fun searchHistory(key: String){
-        val ll =  DataBaseManager.getHistoryInfoRepository().searchMonarch(key)
+        val ll =  DataBaseManager.historyInfoRepository.searchMonarch(key)
         searchRtLivedata.value = ll
     }
 
@@ -40,7 +40,7 @@ class SearchViewModel: ViewModel() {
                 .distinctUntilChanged() //重复查询跳过
                 .collect { query ->
                     val result = withContext(Dispatchers.IO) {
-                        DataBaseManager.getHistoryInfoRepository()
+                        DataBaseManager.historyInfoRepository
                             .searchMonarch(query)
                     }
                     searchRtLivedata.postValue(result)

@@ -1,0 +1,5 @@
+package room
+
+object DBConstant {
+    const val DATABASE_VERSION = 1
+}

@@ -1,0 +1,19 @@
+package com.iflytek.cloud;
+
+/**
+ * Stand-in for the speech SDK (not served): the parameter names the app sets.
+ */
+public class SpeechConstant {
+    public static final String PARAMS = "params";
+    public static final String ENGINE_TYPE = "engine_type";
+    public static final String TYPE_LOCAL = "local";
+    public static final String TTS_RES_PATH = "tts_res_path";
+    public static final String VOICE_NAME = "voice_name";
+    public static final String SPEED = "speed";
+    public static final String PITCH = "pitch";
+    public static final String VOLUME = "volume";
+    public static final String STREAM_TYPE = "stream_type";
+    public static final String REQUEST_AUDIO_FOCUS = "request_audio_focus";
+    public static final String AUDIO_FORMAT = "audio_format";
+    public static final String TTS_AUDIO_PATH = "tts_audio_path";
+}
