@@ -27,11 +27,11 @@ class DynastyDetailActivity : BaseActivity<DynastyDetailLayoutBinding, DynastyDe
         // 加下划线
         binding.introductionTitleTv.paint.flags = Paint.UNDERLINE_TEXT_FLAG
         binding.introductionTitleTv.setOnClickListener {
-            // When the map has no entry for this dynasty, the click shows neither a popup nor the
-            // toast.
+            // A dynasty that the map has no entry for gets the toast too.
             if (Dynasty.dynastyDetail != null && viewModel.dynastyInfo != null) {
                 viewModel.dynastyInfo?.let {
                     Dynasty.dynastyDetail!![it.dynasty]?.let { it1 -> showPopup(it1) }
+                        ?: Toast.makeText(this, "暂无朝代简介", Toast.LENGTH_SHORT).show()
                 }
             } else {
                 Toast.makeText(this, "暂无朝代简介", Toast.LENGTH_SHORT).show()

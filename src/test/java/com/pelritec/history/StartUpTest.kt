@@ -1,16 +1,17 @@
 package com.pelritec.history
 
-import android.os.Looper
 import android.view.View
+import com.pelritec.history.data.Dynasty
 import com.pelritec.history.http.ApiClient
+import com.pelritec.history.util.MMKVUtil
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import room.DataBaseManager
 
@@ -26,6 +27,7 @@ class StartUpTest {
     @Test
     fun mainScreenStartsAndReportsAnUnreachableApi() {
         ApiClient.baseUrl = "http://127.0.0.1:9"
+        Dynasty.dynastyDetail = null
         val controller = Robolectric.buildActivity(MainActivity::class.java).create()
         val loading = controller.get().findViewById<View>(R.id.loading)
         assertEquals(View.VISIBLE, loading.visibility)
@@ -35,15 +37,12 @@ class StartUpTest {
         assertEquals(View.GONE, loading.visibility)
         // The database opened: the progress table answers (empty after the failed fetch).
         assertEquals(0, runBlocking { DataBaseManager.studyRepository.getAllProgress() })
-    }
-}
 
-/** Runs the main looper until condition holds, while the app's background work goes on. */
-fun waitUntil(timeoutMs: Long = 15000, condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + timeoutMs
-    while (!condition()) {
-        check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(10)
+        // The assets are imported: person.json into the local biography table, dynasty.json into memory.
+        waitUntil { MMKVUtil.getBoolean("hasLoadAssent") }
+        val people = runBlocking { DataBaseManager.personDetailHCWRepository.getAllHistoryDetailInfo() }
+        assertEquals(48, people.size)
+        assertEquals("周", people.first { it.fname == "周武王" }.dynasty)
+        assertTrue(Dynasty.dynastyDetail!!["唐"]!!.startsWith("李渊建立"))
     }
 }

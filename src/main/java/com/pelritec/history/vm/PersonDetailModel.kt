@@ -296,9 +296,6 @@ class PersonDetailModel : ViewModel() {
                         voiceString =
                             item.briefBiography ?: ""
                     }
-                    item.briefBiography?.let {
-                        rt.briefBiographys.add(it)
-                    }
                 }
 
 
