@@ -65,7 +65,7 @@ class QuestionRepository(private val questionDao: QuestionDao, private val progr
             val tageAns = AnswerItem(cor, his,  true)
             // With keys at three left, e.g. A, B, D after C is drawn, one wrong answer is made per
             // key.
-            val ans = getErrorAnswers()
+            val ans = getErrorAnswers(his)
             ans.add(tageAns)
             // Options are shown in A-D order
             ans.sortBy { keySort.indexOf(it.key) }
@@ -107,11 +107,11 @@ class QuestionRepository(private val questionDao: QuestionDao, private val progr
 
     }
 
-    // Builds one wrong answer per remaining key, each from a different dynasty
-    private suspend fun getErrorAnswers():MutableList<AnswerItem>{
+    // Builds one wrong answer per remaining key, each from a different dynasty than the others and the right one
+    private suspend fun getErrorAnswers(rightDynasty: String):MutableList<AnswerItem>{
 
         val errorList = mutableListOf<AnswerItem>()
-        val friesDynasty = mutableListOf<String>()
+        val friesDynasty = mutableListOf(rightDynasty)
         val allProgress = progressDao.getAllProgress()
         if(allProgress != null){
             val candidates = allProgress.toMutableList()

@@ -8,6 +8,7 @@ import com.pelritec.history.view.HistoryView
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /**
@@ -27,13 +28,15 @@ fun waitUntil(timeoutMs: Long = 15000, condition: () -> Boolean) {
 const val DYNASTY_RECORDS = 23
 
 /** Starts the app's main screen once App has imported person.json, and waits for the timeline. */
-fun launchMain(): MainActivity {
+fun launchMainController(): ActivityController<MainActivity> {
     waitUntil { MMKVUtil.getBoolean("hasLoadAssent") }
-    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    val history = activity.findViewById<HistoryView>(R.id.history)
+    val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    val history = controller.get().findViewById<HistoryView>(R.id.history)
     waitUntil { history.dynastyList.size == DYNASTY_RECORDS }
-    return activity
+    return controller
 }
+
+fun launchMain(): MainActivity = launchMainController().get()
 
 /** The next activity that from started, checked to be of the given class. */
 fun <T : Activity> nextStarted(from: Activity, type: Class<T>): Intent {

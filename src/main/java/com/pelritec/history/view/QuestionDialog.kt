@@ -57,7 +57,7 @@ class QuestionDialog(private val context: Context) {
         this.question.text = Html.fromHtml(question)
         this.question.setOnClickListener {
             // The title reacts only once an answer is recorded, whether it was passed in or set by
-            // a wrong pick.
+            // a pick.
             if (_userAnswerItem != null) {
                 titleClick?.invoke(monarch)
             }
@@ -114,6 +114,7 @@ class QuestionDialog(private val context: Context) {
                                 }
                             } else {
                                 binding.title.setTextColor(context.getColor(R.color.green_00a273))
+                                _userAnswerItem = data
                             }
                         }
                     }
