@@ -5,11 +5,10 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.children
-import com.pelritec.history.http.ApiClient
 import com.pelritec.history.view.HistoryView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,12 +17,8 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class PersonTest {
-    private val apiAddress = ApiClient.baseUrl
-
-    @After
-    fun restoreApi() {
-        ApiClient.baseUrl = apiAddress
-    }
+    @get:Rule
+    val api = ApiAddress()
 
     private fun openPerson(main: MainActivity, name: String): Intent {
         val history = main.findViewById<HistoryView>(R.id.history)
@@ -59,7 +54,7 @@ class PersonTest {
         assertEquals("https://zh.wikipedia.org/wiki/汉高祖", shadowOf(web.findViewById<android.webkit.WebView>(R.id.webView)).lastLoadedUrl)
         screen.finish()
 
-        ApiClient.baseUrl = "http://127.0.0.1:9"
+        api.close()
         assertEquals(expected, shown(start(PersonDetailActivity::class.java, intent)))
         assertNull(ShadowToast.getLatestToast())
     }

@@ -57,4 +57,22 @@ class QuizTest {
         val person = nextStarted(main, PersonDetailActivity::class.java)
         assertEquals("刘邦", (person.getSerializableExtra("history_detail_info") as HistoryDetailInfo).monarchName)
     }
+
+    @Test
+    fun aWrongPickTurnsRedShowsTheRightOneAndCountsNoCorrectAnswer() {
+        val main = launchMain()
+        runBlocking { DataBaseManager.studyRepository.updateProgress(HistoryProgress("唐", "李世民", 100f)) }
+        val status = main.findViewById<TextView>(R.id.random_question_status)
+        waitUntil { status.visibility == View.VISIBLE }
+        status.performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        options().first { !it.text.endsWith(" : 唐") }.performClick()
+        waitUntil { status.text == "已答题" }
+        val colours = options().associate { it.text.toString().substringAfter(" : ") to it.currentTextColor }
+        assertEquals(main.getColor(R.color.green_00a273), colours["唐"])
+        assertEquals(1, colours.values.count { it == android.graphics.Color.RED })
+        val attempts = runBlocking { DataBaseManager.attemptsRepository.queryAttempts() }
+        assertEquals(1, attempts.totalAttempts)
+        assertEquals(0, attempts.correctAttempts)
+    }
 }

@@ -2,12 +2,11 @@ package com.pelritec.history
 
 import android.view.View
 import com.pelritec.history.data.Dynasty
-import com.pelritec.history.http.ApiClient
 import com.pelritec.history.util.MMKVUtil
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,16 +16,12 @@ import room.DataBaseManager
 
 @RunWith(RobolectricTestRunner::class)
 class StartUpTest {
-    private val apiAddress = ApiClient.baseUrl
-
-    @After
-    fun restoreApi() {
-        ApiClient.baseUrl = apiAddress
-    }
+    @get:Rule
+    val api = ApiAddress()
 
     @Test
     fun mainScreenStartsAndReportsAnUnreachableApi() {
-        ApiClient.baseUrl = "http://127.0.0.1:9"
+        api.close()
         Dynasty.dynastyDetail = null
         val controller = Robolectric.buildActivity(MainActivity::class.java).create()
         val loading = controller.get().findViewById<View>(R.id.loading)

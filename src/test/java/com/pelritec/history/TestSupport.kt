@@ -3,9 +3,11 @@ package com.pelritec.history
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import com.pelritec.history.http.ApiClient
 import com.pelritec.history.util.MMKVUtil
 import com.pelritec.history.view.HistoryView
 import org.junit.Assert.assertEquals
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -48,3 +50,16 @@ fun <T : Activity> nextStarted(from: Activity, type: Class<T>): Intent {
 /** Starts the activity that intent names, as Android would. */
 fun <T : Activity> start(type: Class<T>, intent: Intent): T =
     Robolectric.buildActivity(type, intent).setup().get()
+
+/** Lets a test point ApiClient at a port where nothing listens; the stand-in's address comes back after it. */
+class ApiAddress : ExternalResource() {
+    private val address = ApiClient.baseUrl
+
+    fun close() {
+        ApiClient.baseUrl = "http://127.0.0.1:9"
+    }
+
+    override fun after() {
+        ApiClient.baseUrl = address
+    }
+}
