@@ -1,6 +1,5 @@
 package com.pelritec.history
 
-import android.content.Context
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
@@ -19,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -100,7 +98,7 @@ class ReadAloudTest {
         screen.findViewById<TextView>(R.id.introductionTitleTv).performClick()
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<ImageView>(R.id.player).performClick()
-        registerAudio(PathUtil.getSavePath("唐", screen as Context))
+        registerAudio(PathUtil.getSavePath("唐", screen))
         val text = dialog.findViewById<TextView>(R.id.dynastyDetailDialogTv)
         waitUntil { (text.text as? Spanned)?.getSpans(0, text.text.length, ForegroundColorSpan::class.java)?.isNotEmpty() == true }
     }
