@@ -14,10 +14,9 @@ interface PersonDetailHCWDao {
     suspend fun getAllHistoryDetailInfo(): List<PersonDetailInfoHCW>
 
     /**
-     * Selects fname itself, so a non-null result only confirms the name exists and echoes the
-     * argument back.
+     * The person's brief biography; null when no row has the name or its biography is NULL.
      */
-    @Query("SELECT fname FROM chinese_hcw WHERE fname = :fname ")
+    @Query("SELECT briefBiography FROM chinese_hcw WHERE fname = :fname ")
     suspend fun getBriefBiographyInfoByName(fname: String): String?
 
     @Query("SELECT * FROM chinese_hcw WHERE fname = :fname ")

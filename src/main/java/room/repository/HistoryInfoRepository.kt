@@ -29,7 +29,7 @@ class HistoryInfoRepository(private val historyDetailInfoDao: HistoryDetailDao) 
         val databaseData = searchHistoryDetailInfo(searchQuery)
         // Fuzzy matching only runs when the direct query finds nothing
         if (!databaseData.isNullOrEmpty()){
-            return emptyList()
+            return databaseData
         }
         val allMonarchsPair = getAllDataForProcessing()
 

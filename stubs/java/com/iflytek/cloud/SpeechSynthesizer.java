@@ -14,8 +14,8 @@ import java.util.Map;
 /**
  * Stand-in for the speech SDK's synthesizer (not served, and no voice engine runs here).
  * synthesizeToUri writes a real, playable 16-bit mono WAV file: a soft tone whose length follows
- * the text (SPEED), whose pitch and loudness follow PITCH and VOLUME, then reports completion on
- * the main thread. Speaking aloud needs a device and is not done.
+ * the text (SPEED), whose pitch and loudness follow PITCH and VOLUME, then reports completion (a
+ * null error) on the main thread. Speaking aloud needs a device and is not done.
  */
 public class SpeechSynthesizer {
     private static final int SAMPLE_RATE = 8000;
@@ -54,7 +54,8 @@ public class SpeechSynthesizer {
         } catch (IOException e) {
             return ErrorCode.ERROR_FILE_ACCESS;
         }
-        mainHandler.post(() -> listener.onCompleted(new SpeechError(ErrorCode.SUCCESS, "synthesized to " + uri)));
+        // Success is reported with a null error.
+        mainHandler.post(() -> listener.onCompleted(null));
         return ErrorCode.SUCCESS;
     }
 

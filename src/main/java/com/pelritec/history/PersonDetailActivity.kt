@@ -14,7 +14,6 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.content.res.AppCompatResources
-import androidx.lifecycle.lifecycleScope
 import com.pelritec.history.audioplayer.AudioPlayer
 import com.pelritec.history.data.HistoryDetailInfo
 import com.pelritec.history.databinding.ActivityPersonDetailBinding
@@ -24,8 +23,6 @@ import com.pelritec.history.util.FileUtil
 import com.pelritec.history.vm.PersonDetailModel
 import com.iflytek.cloud.SpeechError
 import com.iflytek.cloud.SynthesizerListener
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 
 class PersonDetailActivity : BaseActivity<ActivityPersonDetailBinding, PersonDetailModel>() ,
     View.OnClickListener{
@@ -144,14 +141,8 @@ class PersonDetailActivity : BaseActivity<ActivityPersonDetailBinding, PersonDet
                     if (viewModel.voiceString.isNotEmpty()) {
                         voicePlay.localComposite(viewModel.voiceString,savePath,mTtsListener)
                         // When the audio file is missing, speech is synthesized into savePath, and
-                        // playback is tried 800 ms later without waiting for
-                        // mTtsListener.onCompleted; a failure there is caught in play() and shown
-                        // as a toast.
-                        lifecycleScope.launch {
-                            delay(800)
-                            Log.d("yang","start speak")
-                            play(player,savePath)
-                        }
+                        // mTtsListener.onCompleted starts playback once the file is written; a
+                        // failure there is caught in play() and shown as a toast.
                     }
                 }
 
@@ -213,7 +204,7 @@ class PersonDetailActivity : BaseActivity<ActivityPersonDetailBinding, PersonDet
                 // The time line is hidden only when both start and end are missing, and INVISIBLE
                 // keeps its space.
                 binding.timeTv.visibility = if (it.start.isNullOrEmpty() && it.end.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
-                binding.timeTv.text = "${it.start}~${it.end}"
+                binding.timeTv.text = "${it.start ?: ""}~${it.end ?: ""}"
                 binding.detailTv.text = "朝代:  ${viewModel.dynastyInfo?.dynasty} |  籍贯： ${if (it.place.isNullOrEmpty()) "-" else it.place}"
                 val progress = it.voiceInfo?.progress ?: 0
                 binding.learningProgressPb.progress = progress
@@ -293,8 +284,11 @@ class PersonDetailActivity : BaseActivity<ActivityPersonDetailBinding, PersonDet
         }
 
         override fun onSpeakProgress(percent: Int, beginPos: Int, endPos: Int) {}
-        override fun onCompleted(error: SpeechError) {
+        // The SDK passes a null error when synthesis succeeds.
+        override fun onCompleted(error: SpeechError?) {
             Log.d("yang","onCompleted ")
+            val savePath = viewModel.dynastyInfo?.monarchName?.let { PathUtil.getSavePath(it, this@PersonDetailActivity) } ?: return
+            audioPlayer?.let { play(it, savePath) }
         }
 
         override fun onEvent(eventType: Int, arg1: Int, arg2: Int, obj: Bundle) {

@@ -13,7 +13,8 @@ class StudyProgressHolder(val context:Context,val binding: ItemStudyProgressBind
        binding.item.isEnabled = progressItem.progress<100
        binding.item.background =  context.getDrawable(progressItem.bg)
        if(binding.item.isEnabled){
-           val prevBackground = binding.item.background
+           // mutate() keeps the filter off the drawable state that other tiles share.
+           val prevBackground = binding.item.background.mutate()
            val matrix = ColorMatrix()
            // Saturation follows progress: 0 is fully grey and 50 is half colour.
            matrix.setSaturation(progressItem.progress/100f)

@@ -1,5 +1,6 @@
 package com.pelritec.history
 
+import android.os.Looper
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
@@ -18,12 +19,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import room.DataBaseManager
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ReadAloudTest {
@@ -63,6 +66,9 @@ class ReadAloudTest {
 
         player.performClick()
         registerAudio(PathUtil.getSavePath("刘邦", screen))
+        // Playing starts as soon as synthesis reports the file written, with no fixed wait.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals(R.drawable.pause1, shadowOf(player.drawable).createdFromResId)
         waitUntil { bar.progress >= 25 }
         val highlighted = screen.findViewById<android.widget.LinearLayout>(R.id.briefBiographyLL).getChildAt(2) as TextView
         assertTrue((highlighted.text as Spanned).getSpans(0, highlighted.text.length, ForegroundColorSpan::class.java).isNotEmpty())
@@ -99,6 +105,8 @@ class ReadAloudTest {
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<ImageView>(R.id.player).performClick()
         registerAudio(PathUtil.getSavePath("唐", screen))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals(R.drawable.pause1, shadowOf(dialog.findViewById<ImageView>(R.id.player).drawable).createdFromResId)
         val text = dialog.findViewById<TextView>(R.id.dynastyDetailDialogTv)
         waitUntil { (text.text as? Spanned)?.getSpans(0, text.text.length, ForegroundColorSpan::class.java)?.isNotEmpty() == true }
     }

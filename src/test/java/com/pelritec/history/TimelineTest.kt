@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.os.SystemClock
 import android.view.InputDevice
 import android.view.MotionEvent
+import android.view.View.MeasureSpec
 import com.pelritec.history.data.HistoryDetailInfo
 import com.pelritec.history.view.HistoryView
 import com.pelritec.history.view.MockData
@@ -73,6 +74,22 @@ class TimelineTest {
         history.clickListener!!.invoke(ruler)
         val person = nextStarted(activity, PersonDetailActivity::class.java)
         assertEquals(ruler.monarchName, (person.getSerializableExtra("history_detail_info") as HistoryDetailInfo).monarchName)
+    }
+
+    @Test
+    fun aTimelineGivenItsDataBeforeItsFirstLayoutPlacesTheDynastiesAndSkipsRulersWithoutYears() {
+        val activity = launchMain()
+        val shown = activity.findViewById<HistoryView>(R.id.history)
+        // A ruler that the data gives no years is left off the axis.
+        val tang = shown.dynastyList.first { it.dynasty == "唐" }
+        tang.monarchs = tang.monarchs!! + HistoryDetailInfo("唐", end = "", monarchName = "武则天", begin = "")
+        val history = HistoryView(activity).apply {
+            clickListener = shown.clickListener
+            updateData(shown.dynastyList)
+        }
+        history.measure(MeasureSpec.makeMeasureSpec(shown.width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(shown.height, MeasureSpec.EXACTLY))
+        history.layout(0, 0, shown.width, shown.height)
+        assertEquals("唐", tapAt(history, xOf(history, (618 + 907) / 2)))
     }
 
     @Test

@@ -37,7 +37,7 @@ class ProgressView @JvmOverloads constructor(
         canvas.drawCircle(centerX, centerY, radius, paint)
 
         // 绘制进度条
-        val sweepAngle = 360f * progress
+        val sweepAngle = 360f * progress / 100
         canvas.drawArc(
             RectF(
                 centerX - radius,
@@ -53,15 +53,14 @@ class ProgressView @JvmOverloads constructor(
     }
 
     fun setProgress(progress: Int) {
-        this.progress = progress / 100
+        this.progress = progress
         invalidate() // 重新绘制以更新进度
     }
 
     fun updateProgress(progress: Int, duration: Long) {
         // Cancelling first stops an older animation from overwriting values on later frames.
         progressAnimator?.cancel()
-        // Animates from the stored value, which has already been divided by 100, to the raw
-        // argument. The duration is in milliseconds.
+        // Animates from the stored value to the argument. The duration is in milliseconds.
         progressAnimator = ValueAnimator.ofInt(this.progress, progress).apply {
             addUpdateListener { animation ->
                 val value = animation.animatedValue as Int

@@ -30,7 +30,7 @@ object ShareUtils {
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }
 
-        context.startActivity(shareIntent)
+        context.startActivity(Intent.createChooser(shareIntent, title))
     }
 
     fun shareView(context: Context, view: View, title: String = "Share Image") {
@@ -68,6 +68,8 @@ object ShareUtils {
             outputStream.close()
         } catch (e: IOException) {
             e.printStackTrace()
+            // A file that could not be written is not shared: the caller reports the failure.
+            throw e
         }
         return imageFile
     }

@@ -53,10 +53,11 @@ class CommonRecycleViewDecorator(private val distance:Int): RecyclerView.ItemDec
                 outRect.left = singlePx
             }
             else -> { //中间平均分配
-                // A middle item splits singlePx across both sides, e.g. 6 becomes 3 left and 3
-                // right.
-                outRect.left = singlePx / 2
-                outRect.right = singlePx / 2
+                // Column c takes c * distance / spanCount on the left and distance less
+                // (c + 1) * distance / spanCount on the right, so every gap is distance wide,
+                // e.g. 4 spans with distance 80 give 20 and 40 in column 1.
+                outRect.left = position % spanTemp * distance / spanTemp
+                outRect.right = distance - (position % spanTemp + 1) * distance / spanTemp
             }
         }
     }

@@ -105,7 +105,7 @@ class DynastyDetailDialog(private val context: Context) : DefaultLifecycleObserv
             }
         }
         // The button toggles. If audio is playing it pauses. Otherwise it plays an existing file,
-        // or synthesizes one and tries to play it 1000 ms later.
+        // or synthesizes one and plays it once synthesis completes.
         if(audioPlayer != null){
             if(audioPlayer!!.isPlaying()){
                 audioPlayer!!.pause()
@@ -116,12 +116,8 @@ class DynastyDetailDialog(private val context: Context) : DefaultLifecycleObserv
                 // With empty content, nothing is synthesized and nothing plays.
                 if(content.isNotEmpty()){
                     voicePlay.localComposite(content, filePath, mTtsListener)
-                    // Playback waits a fixed delay, not the synthesis listener. Exceptions from
-                    // starting playback are caught inside play().
-                    player.postDelayed({
-                        Log.d("yang","start speak")
-                        play(audioPlayer!!, filePath)
-                    }, 1000)
+                    // Playback waits for the synthesis listener. Exceptions from starting playback
+                    // are caught inside play().
                 }
             }
         }
@@ -193,7 +189,8 @@ class DynastyDetailDialog(private val context: Context) : DefaultLifecycleObserv
 
 
     /**
-     * Every callback is empty, so nothing here reacts to synthesis finishing.
+     * Only onCompleted reacts: it starts playback of the written file unless the dialog was
+     * dismissed meanwhile.
      */
     private val mTtsListener: SynthesizerListener = object : SynthesizerListener {
         override fun onSpeakBegin() {
@@ -212,7 +209,9 @@ class DynastyDetailDialog(private val context: Context) : DefaultLifecycleObserv
         }
 
         override fun onCompleted(error: SpeechError?) {
-
+            if (allowUiUpdate) {
+                audioPlayer?.let { play(it, PathUtil.getSavePath(name, context)) }
+            }
         }
 
         override fun onEvent(eventType: Int, arg1: Int, arg2: Int, obj: Bundle?) {

@@ -247,9 +247,9 @@ class HistoryView @JvmOverloads constructor(
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        baseAxisX = MockData.changeBaseAxisX(width * 1f)
-        baseAxisEndX = MockData.changeBaseAxisEndX(width * 1f)
-        baseAxisY = MockData.changeBaseAxisY(height * 1f)
+        baseAxisX = MockData.changeBaseAxisX(measuredWidth * 1f)
+        baseAxisEndX = MockData.changeBaseAxisEndX(measuredWidth * 1f)
+        baseAxisY = MockData.changeBaseAxisY(measuredHeight * 1f)
         // Rebuilds every point from the data, which also resets zoom and scroll, so any remeasure,
         // including the one from updateData, discards the current view.
         initPoints()
@@ -582,8 +582,8 @@ class HistoryView @JvmOverloads constructor(
     ): List<MonarchPoint> {
         val points = mutableListOf<MonarchPoint>()
         info.monarchs?.forEach {
-            // Tests the dynasty's begin; the monarch's own begin and end set its x and height.
-            if (info.begin.isNotEmpty()) {
+            // A monarch without begin or end is skipped; its own begin and end set its x and height.
+            if (it.begin.isNotEmpty() && it.end.isNotEmpty()) {
                 points.add(
                     MonarchPoint(
                         getStartX(it),

@@ -69,7 +69,8 @@ class QuestionDialog(private val context: Context) {
 
         answers.run {
             layoutManager = androidx.recyclerview.widget.GridLayoutManager(context, 2)
-            addItemDecoration(CommonRecycleViewDecorator(80))
+            // The list is kept across shows, so its spacing is added only once.
+            if (itemDecorationCount == 0) addItemDecoration(CommonRecycleViewDecorator(80))
             adapter = object : CommonRecycleViewAdapter<AnswerItemLayoutBinding, AnswerItem>(
                 { binding, data ->
                     binding.title.text = data.key + " : " + data.value
