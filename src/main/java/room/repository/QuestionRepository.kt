@@ -27,9 +27,9 @@ class QuestionRepository(private val questionDao: QuestionDao, private val progr
     val keySort = keys.toList()
 
     suspend fun checkTodayAnswered():Boolean{
-        val tod = questionDao.checkTodayAnswered(date)
+        val todayRecord = questionDao.checkTodayAnswered(date)
         // A stored record with an empty userAnswer counts as not answered.
-        return if(tod?.userAnswer.isNullOrEmpty()) false else true
+        return if(todayRecord?.userAnswer.isNullOrEmpty()) false else true
     }
 
     suspend fun getTodayQuestion():AnsweredRecord? {
@@ -42,9 +42,9 @@ class QuestionRepository(private val questionDao: QuestionDao, private val progr
      */
     suspend fun getQuestion()  :AnsweredRecord? {
 
-        val tod = questionDao.checkTodayAnswered(date)
-        return if(tod != null){
-            tod
+        val todayRecord = questionDao.checkTodayAnswered(date)
+        return if(todayRecord != null){
+            todayRecord
         }else{
             generateQuestion()
         }
@@ -54,24 +54,24 @@ class QuestionRepository(private val questionDao: QuestionDao, private val progr
     }
 
     private suspend fun generateQuestion():AnsweredRecord?{
-        val quest = getTargetQuest()
-        return if(quest == null){
+        val target = getTargetQuest()
+        return if(target == null){
             Log.e(TAG, "generateQuestion: generateQuestion error , 暂无已学完")
             null
         }else{
-            val cor = keys.random()
-            keys.remove(cor)
-            val his = quest.dynasty
-            val tageAns = AnswerItem(cor, his,  true)
+            val correctKey = keys.random()
+            keys.remove(correctKey)
+            val rightDynasty = target.dynasty
+            val rightAnswer = AnswerItem(correctKey, rightDynasty,  true)
             // With keys at three left, e.g. A, B, D after C is drawn, one wrong answer is made per
             // key.
-            val ans = getErrorAnswers(his)
-            ans.add(tageAns)
+            val answers = getErrorAnswers(rightDynasty)
+            answers.add(rightAnswer)
             // Options are shown in A-D order
-            ans.sortBy { keySort.indexOf(it.key) }
-            val question = String.format("<font color='red'>%s</font> 是哪个朝代的君王？", quest.monarch)
+            answers.sortBy { keySort.indexOf(it.key) }
+            val question = String.format("<font color='red'>%s</font> 是哪个朝代的君王？", target.monarch)
             // The empty userAnswer marks the record as unanswered until userSelectAnswer fills it.
-            val answered = AnsweredRecord(date, Date().time, question, gson.toJson(ans), "", quest.monarch)
+            val answered = AnsweredRecord(date, Date().time, question, gson.toJson(answers), "", target.monarch)
             questionDao.generateQuestion(answered)
             answered
         }
@@ -79,14 +79,14 @@ class QuestionRepository(private val questionDao: QuestionDao, private val progr
     }
 
     suspend fun userSelectAnswer(answer: AnswerItem?){
-        val tod = questionDao.checkTodayAnswered(date)
-        if(tod != null){
+        val todayRecord = questionDao.checkTodayAnswered(date)
+        if(todayRecord != null){
             // Only the first answer for the day is kept; later calls return unchanged.
-            if(tod.userAnswer.isNotEmpty()){
+            if(todayRecord.userAnswer.isNotEmpty()){
                 return
             }
-            tod.userAnswer = gson.toJson(answer)
-            questionDao.updateUserAnswered(tod)
+            todayRecord.userAnswer = gson.toJson(answer)
+            questionDao.updateUserAnswered(todayRecord)
         }
     }
 
@@ -102,29 +102,27 @@ class QuestionRepository(private val questionDao: QuestionDao, private val progr
     }
 
     suspend fun getAllProgress(): List<HistoryProgress>? {
-        val allProgress = progressDao.getAllProgress()
-        return allProgress
-
+        return progressDao.getAllProgress()
     }
 
     // Builds one wrong answer per remaining key, each from a different dynasty than the others and the right one
     private suspend fun getErrorAnswers(rightDynasty: String):MutableList<AnswerItem>{
 
         val errorList = mutableListOf<AnswerItem>()
-        val friesDynasty = mutableListOf(rightDynasty)
+        val usedDynasties = mutableListOf(rightDynasty)
         val allProgress = progressDao.getAllProgress()
         if(allProgress != null){
             val candidates = allProgress.toMutableList()
             repeat(keys.size){
-                val faKey = keys.random()
-                var fakeProg = candidates.random()
-                while (friesDynasty.contains(fakeProg.dynasty)){
-                    fakeProg = candidates.random()
+                val wrongKey = keys.random()
+                var wrongProgress = candidates.random()
+                while (usedDynasties.contains(wrongProgress.dynasty)){
+                    wrongProgress = candidates.random()
                 }
-                friesDynasty.add(fakeProg.dynasty)
-                keys.remove(faKey)
-                candidates.remove(fakeProg)
-                val wrong = AnswerItem(faKey, fakeProg.dynasty,  false)
+                usedDynasties.add(wrongProgress.dynasty)
+                keys.remove(wrongKey)
+                candidates.remove(wrongProgress)
+                val wrong = AnswerItem(wrongKey, wrongProgress.dynasty,  false)
                 errorList.add(wrong)
             }
         }
