@@ -14,7 +14,7 @@ import com.pelritec.history.data.Attempts
 interface AttemptsDao {
     // 添加
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insert(atte: Attempts)
+    suspend fun insert(attempts: Attempts)
 
     // 查询
     @Query("SELECT * FROM ${BeansConstant.TABLE_NAME_ATTEMPTS}")
@@ -22,5 +22,5 @@ interface AttemptsDao {
 
     // 更新
     @Update
-    suspend fun updateAttempts(atte: Attempts)
+    suspend fun updateAttempts(attempts: Attempts)
 }

@@ -65,13 +65,13 @@ public final class AttemptsDao_Impl implements AttemptsDao {
   }
 
   @Override
-  public Object insert(final Attempts atte, final Continuation<? super Unit> $completion) {
+  public Object insert(final Attempts attempts, final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          __insertionAdapterOfAttempts.insert(atte);
+          __insertionAdapterOfAttempts.insert(attempts);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -82,13 +82,13 @@ public final class AttemptsDao_Impl implements AttemptsDao {
   }
 
   @Override
-  public Object updateAttempts(final Attempts atte, final Continuation<? super Unit> $completion) {
+  public Object updateAttempts(final Attempts attempts, final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          __updateAdapterOfAttempts.handle(atte);
+          __updateAdapterOfAttempts.handle(attempts);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import androidx.room.Room
 import room.repository.AttemptsRepository
-import room.repository.HistoryDetailInfoRepository
+import room.repository.PersonDetailInfoRepository
 import room.repository.HistoryInfoRepository
 import room.repository.PersonDetailInfoHCWRepository
 import room.repository.QuestionRepository
@@ -24,7 +24,7 @@ object DataBaseManager {
     private lateinit var questionDao: QuestionDao
     private lateinit var attemptsDao: AttemptsDao
 
-    lateinit var personDetailRepository: HistoryDetailInfoRepository
+    lateinit var personDetailRepository: PersonDetailInfoRepository
     lateinit var personDetailHCWRepository: PersonDetailInfoHCWRepository
     lateinit var historyInfoRepository: HistoryInfoRepository
     lateinit var studyRepository: StudyRepository
@@ -50,7 +50,7 @@ object DataBaseManager {
         questionDao = historyDataBase.questionDao()
         attemptsDao = historyDataBase.attemptsDao()
 
-        personDetailRepository = HistoryDetailInfoRepository(personDetailDao)
+        personDetailRepository = PersonDetailInfoRepository(personDetailDao)
         personDetailHCWRepository = PersonDetailInfoHCWRepository(personDetailHCWDao)
         historyInfoRepository = HistoryInfoRepository(historyDetailDao)
         studyRepository = StudyRepository(progressDao)

@@ -40,7 +40,7 @@ interface HistoryDetailDao {
      * row.
      */
     @Insert
-    fun insertAll(vararg users: HistoryDetailInfo)
+    fun insertAll(vararg details: HistoryDetailInfo)
 
     @Update
     suspend fun update(historyDetailInfo: HistoryDetailInfo)

@@ -297,7 +297,7 @@ public final class HistoryDetailDao_Impl implements HistoryDetailDao {
   }
 
   @Override
-  public void insertAll(final HistoryDetailInfo... users) {
+  public void insertAll(final HistoryDetailInfo... details) {
     // This is a blocking call made on the caller's thread. It fails fast if entered from inside a
     // suspending transaction, where opening a blocking transaction on this thread could not
     // proceed.
@@ -307,7 +307,7 @@ public final class HistoryDetailDao_Impl implements HistoryDetailDao {
       // All rows go in one transaction. If any row conflicts, the exception skips
       // setTransactionSuccessful, and endTransaction rolls back the rows already inserted in this
       // call.
-      __insertionAdapterOfHistoryDetailInfo_1.insert(users);
+      __insertionAdapterOfHistoryDetailInfo_1.insert(details);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -17,18 +17,18 @@ interface PersonDetailDao {
     suspend fun getHistoryDetailInfoByName(fname: String): PersonDetailInfo?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insert(historyDetailInfo: PersonDetailInfo)
+    suspend fun insert(personDetailInfo: PersonDetailInfo)
 
     /**
      * Default ABORT strategy and not suspend: a duplicate key throws, and the call must run off
      * the main thread.
      */
     @Insert
-    fun insertAll(vararg users: PersonDetailInfo)
+    fun insertAll(vararg details: PersonDetailInfo)
 
     @Update
-    suspend fun update(historyDetailInfo: PersonDetailInfo)
+    suspend fun update(personDetailInfo: PersonDetailInfo)
 
     @Delete
-    suspend fun delete(historyDetailInfo: PersonDetailInfo)
+    suspend fun delete(personDetailInfo: PersonDetailInfo)
 }

@@ -293,7 +293,7 @@ public final class PersonDetailDao_Impl implements PersonDetailDao {
    * executor.
    */
   @Override
-  public Object insert(final PersonDetailInfo historyDetailInfo,
+  public Object insert(final PersonDetailInfo personDetailInfo,
       final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -302,7 +302,7 @@ public final class PersonDetailDao_Impl implements PersonDetailDao {
         // endTransaction rolls back.
         __db.beginTransaction();
         try {
-          __insertionAdapterOfPersonDetailInfo.insert(historyDetailInfo);
+          __insertionAdapterOfPersonDetailInfo.insert(personDetailInfo);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -316,7 +316,7 @@ public final class PersonDetailDao_Impl implements PersonDetailDao {
    * Blocking variant that runs on the caller's thread.
    */
   @Override
-  public void insertAll(final PersonDetailInfo... users) {
+  public void insertAll(final PersonDetailInfo... details) {
     // Throws if called from inside a suspending transaction on this thread. Beginning a blocking
     // transaction there could deadlock against it.
     __db.assertNotSuspendingTransaction();
@@ -324,7 +324,7 @@ public final class PersonDetailDao_Impl implements PersonDetailDao {
     try {
       // The whole array goes through one prepared statement inside one transaction. An empty array
       // commits an empty transaction.
-      __insertionAdapterOfPersonDetailInfo_1.insert(users);
+      __insertionAdapterOfPersonDetailInfo_1.insert(details);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -332,7 +332,7 @@ public final class PersonDetailDao_Impl implements PersonDetailDao {
   }
 
   @Override
-  public Object delete(final PersonDetailInfo historyDetailInfo,
+  public Object delete(final PersonDetailInfo personDetailInfo,
       final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -340,7 +340,7 @@ public final class PersonDetailDao_Impl implements PersonDetailDao {
         __db.beginTransaction();
         try {
           // handle deletes by fname, as described at the delete query.
-          __deletionAdapterOfPersonDetailInfo.handle(historyDetailInfo);
+          __deletionAdapterOfPersonDetailInfo.handle(personDetailInfo);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -351,7 +351,7 @@ public final class PersonDetailDao_Impl implements PersonDetailDao {
   }
 
   @Override
-  public Object update(final PersonDetailInfo historyDetailInfo,
+  public Object update(final PersonDetailInfo personDetailInfo,
       final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -360,7 +360,7 @@ public final class PersonDetailDao_Impl implements PersonDetailDao {
         try {
           // A row count of zero, for example when no row has this fname, is not reported as an
           // error.
-          __updateAdapterOfPersonDetailInfo.handle(historyDetailInfo);
+          __updateAdapterOfPersonDetailInfo.handle(personDetailInfo);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {

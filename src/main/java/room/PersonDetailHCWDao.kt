@@ -29,17 +29,17 @@ interface PersonDetailHCWDao {
     suspend fun getDetailInfoByDynasty(dynasty: String): List<PersonDetailInfoHCW>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insert(historyDetailInfo: PersonDetailInfoHCW)
+    suspend fun insert(personDetailInfo: PersonDetailInfoHCW)
 
     @Insert
-    fun insertAll(vararg users: PersonDetailInfoHCW)
+    fun insertAll(vararg details: PersonDetailInfoHCW)
 
     /**
      * Returns the number of rows changed; 0 means no row has the entity's primary key.
      */
     @Update
-    suspend fun update(historyDetailInfo: PersonDetailInfoHCW): Int
+    suspend fun update(personDetailInfo: PersonDetailInfoHCW): Int
 
     @Delete
-    suspend fun delete(historyDetailInfo: PersonDetailInfoHCW)
+    suspend fun delete(personDetailInfo: PersonDetailInfoHCW)
 }

@@ -149,7 +149,7 @@ public final class PersonDetailHCWDao_Impl implements PersonDetailHCWDao {
   }
 
   @Override
-  public Object insert(final PersonDetailInfoHCW historyDetailInfo,
+  public Object insert(final PersonDetailInfoHCW personDetailInfo,
       final Continuation<? super Unit> $completion) {
     // true runs the callable on Room's transaction executor. The explicit begin/end below still
     // governs commit: endTransaction in finally rolls back unless setTransactionSuccessful was
@@ -159,7 +159,7 @@ public final class PersonDetailHCWDao_Impl implements PersonDetailHCWDao {
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          __insertionAdapterOfPersonDetailInfoHCW.insert(historyDetailInfo);
+          __insertionAdapterOfPersonDetailInfoHCW.insert(personDetailInfo);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -170,7 +170,7 @@ public final class PersonDetailHCWDao_Impl implements PersonDetailHCWDao {
   }
 
   @Override
-  public void insertAll(final PersonDetailInfoHCW... users) {
+  public void insertAll(final PersonDetailInfoHCW... details) {
     // This is a blocking call on the caller's thread, so it must not run inside a suspending
     // transaction on that thread. Room asserts this before opening its own transaction.
     __db.assertNotSuspendingTransaction();
@@ -179,7 +179,7 @@ public final class PersonDetailHCWDao_Impl implements PersonDetailHCWDao {
       // OR ABORT: one conflicting element throws before setTransactionSuccessful, so
       // endTransaction rolls back the whole batch, including elements already inserted. An empty
       // array commits nothing.
-      __insertionAbortAdapterOfPersonDetailInfoHCW.insert(users);
+      __insertionAbortAdapterOfPersonDetailInfoHCW.insert(details);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -187,14 +187,14 @@ public final class PersonDetailHCWDao_Impl implements PersonDetailHCWDao {
   }
 
   @Override
-  public Object delete(final PersonDetailInfoHCW historyDetailInfo,
+  public Object delete(final PersonDetailInfoHCW personDetailInfo,
       final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          __deletionAdapterOfPersonDetailInfoHCW.handle(historyDetailInfo);
+          __deletionAdapterOfPersonDetailInfoHCW.handle(personDetailInfo);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -205,7 +205,7 @@ public final class PersonDetailHCWDao_Impl implements PersonDetailHCWDao {
   }
 
   @Override
-  public Object update(final PersonDetailInfoHCW historyDetailInfo,
+  public Object update(final PersonDetailInfoHCW personDetailInfo,
       final Continuation<? super Integer> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
@@ -215,7 +215,7 @@ public final class PersonDetailHCWDao_Impl implements PersonDetailHCWDao {
         try {
           // handle returns the number of rows changed: 0 when no row has this fname, otherwise the
           // matched count.
-          _total +=__updateAdapterOfPersonDetailInfoHCW.handle(historyDetailInfo);
+          _total +=__updateAdapterOfPersonDetailInfoHCW.handle(personDetailInfo);
           __db.setTransactionSuccessful();
           return _total;
         } finally {

@@ -6,13 +6,13 @@ import room.AttemptsDao
 
 class AttemptsRepository(private val attemptsDao: AttemptsDao) {
 
-    suspend fun insert(atte: Attempts) {
-        attemptsDao.insert(atte)
+    suspend fun insert(attempts: Attempts) {
+        attemptsDao.insert(attempts)
     }
 
-    suspend fun updateAttempts(atte: Attempts) {
+    suspend fun updateAttempts(attempts: Attempts) {
         // The DAO result is only logged here; callers get nothing back to check.
-        attemptsDao.updateAttempts(atte).also {
+        attemptsDao.updateAttempts(attempts).also {
             Log.i("repo", "updateAttempts :$it")
         }
 

@@ -134,9 +134,9 @@ class HistoryInfoRepository(private val historyDetailInfoDao: HistoryDetailDao) 
         var rt : ArrayList<String> = arrayListOf()
         uniqueList.forEach {
             // Records without monarchsString are skipped.
-            var item = it.monarchsString ?: return@forEach
+            val monarchsString = it.monarchsString ?: return@forEach
             val array: List<HistoryDetailInfo> = GsonUtil.getGson().fromJson(
-                item,
+                monarchsString,
                 object : TypeToken<List<HistoryDetailInfo>>() {}.type
             )
             array.forEach{
@@ -153,29 +153,29 @@ class HistoryInfoRepository(private val historyDetailInfoDao: HistoryDetailDao) 
      */
     private  fun getDynasty(dynasty: String): List<String> {
 
-        var alia = arrayListOf<String>()
+        var aliases = arrayListOf<String>()
 
         if (dynasty == "周") {
-            alia.add("西周")
-            alia.add("东周")
+            aliases.add("西周")
+            aliases.add("东周")
         }
 
         if (dynasty == "晋") {
-            alia.add("东晋")
-            alia.add("西晋")
+            aliases.add("东晋")
+            aliases.add("西晋")
         }
 
         if (dynasty == "宋") {
-            alia.add("北宋")
-            alia.add("南宋")
+            aliases.add("北宋")
+            aliases.add("南宋")
         }
 
         if (dynasty == "汉") {
-            alia.add("东汉")
-            alia.add("西汉")
+            aliases.add("东汉")
+            aliases.add("西汉")
         }
 
-        return alia
+        return aliases
     }
 
     suspend fun getHistoryDetailInfoByName(dynasty: String, monarch: String): HistoryDetailInfo? {
@@ -198,7 +198,7 @@ class HistoryInfoRepository(private val historyDetailInfoDao: HistoryDetailDao) 
         var rt = arrayListOf<HistoryDetailInfo>()
 
         details.forEach {
-            val his = HistoryDetailInfo(
+            val monarch = HistoryDetailInfo(
                 dynasty.dynasty,
                 "",
                 null,
@@ -208,7 +208,7 @@ class HistoryInfoRepository(private val historyDetailInfoDao: HistoryDetailDao) 
                 ""
 
             )
-            rt.add(his)
+            rt.add(monarch)
         }
 
         // An empty list would make generateTimeRanges divide by zero.

@@ -3,9 +3,9 @@ package room.repository
 import com.pelritec.history.data.PersonDetailInfoHCW
 import room.PersonDetailHCWDao
 
-class PersonDetailInfoHCWRepository(private val historyDetailInfoHCWDao: PersonDetailHCWDao) {
+class PersonDetailInfoHCWRepository(private val personDetailHCWDao: PersonDetailHCWDao) {
     suspend fun insertHistoryDetailInfo(detailInfo: PersonDetailInfoHCW) {
-        historyDetailInfoHCWDao.insert(detailInfo)
+        personDetailHCWDao.insert(detailInfo)
     }
 
     /**
@@ -15,39 +15,39 @@ class PersonDetailInfoHCWRepository(private val historyDetailInfoHCWDao: PersonD
     suspend fun insertAllDetails(details: List<PersonDetailInfoHCW>)
     {
         details.forEach {
-            historyDetailInfoHCWDao.insert(it)
+            personDetailHCWDao.insert(it)
         }
     }
 
     suspend fun updateHistoryDetailInfo(detailInfo: PersonDetailInfoHCW) : Boolean {
         // True when at least one row changed; zero means no row matched.
-        return historyDetailInfoHCWDao.update(detailInfo) > 0
+        return personDetailHCWDao.update(detailInfo) > 0
     }
 
     suspend fun deleteHistoryDetailInfo(detailInfo: PersonDetailInfoHCW) {
-        historyDetailInfoHCWDao.delete(detailInfo)
+        personDetailHCWDao.delete(detailInfo)
     }
 
     suspend fun getHistoryDetailInfoByName(fname: String) : PersonDetailInfoHCW? {
-        return historyDetailInfoHCWDao.getHistoryDetailInfoByName(fname)
+        return personDetailHCWDao.getHistoryDetailInfoByName(fname)
     }
 
     suspend fun getBriefBiographyInfoByName(fname: String) : String? {
-        return historyDetailInfoHCWDao.getBriefBiographyInfoByName(fname)
+        return personDetailHCWDao.getBriefBiographyInfoByName(fname)
     }
 
     suspend fun getDetailInfoByDynasty(dynasty: String) : List<PersonDetailInfoHCW> {
-        return historyDetailInfoHCWDao.getDetailInfoByDynasty(dynasty)
+        return personDetailHCWDao.getDetailInfoByDynasty(dynasty)
     }
 
     /**
      * The monarch overload returns one record, not a list.
      */
     suspend fun getDetailInfoByDynasty(dynasty: String, monarch: String) : PersonDetailInfoHCW? {
-        return historyDetailInfoHCWDao.getDetailInfoByDynasty(dynasty, monarch)
+        return personDetailHCWDao.getDetailInfoByDynasty(dynasty, monarch)
     }
 
     suspend fun getAllHistoryDetailInfo(): List<PersonDetailInfoHCW> {
-        return historyDetailInfoHCWDao.getAllHistoryDetailInfo()
+        return personDetailHCWDao.getAllHistoryDetailInfo()
     }
 }

@@ -6,27 +6,27 @@ import room.PersonDetailDao
 /**
  * Passes each call straight to PersonDetailDao with no checks, logging or error handling.
  */
-class HistoryDetailInfoRepository(private val historyDetailInfoDao: PersonDetailDao) {
+class PersonDetailInfoRepository(private val personDetailDao: PersonDetailDao) {
     suspend fun insertHistoryDetailInfo(detailInfo: PersonDetailInfo) {
-        historyDetailInfoDao.insert(detailInfo)
+        personDetailDao.insert(detailInfo)
     }
 
     /**
      * Unlike the HCW repository, the update result is discarded here.
      */
     suspend fun updateHistoryDetailInfo(detailInfo: PersonDetailInfo) {
-        historyDetailInfoDao.update(detailInfo)
+        personDetailDao.update(detailInfo)
     }
 
     suspend fun deleteHistoryDetailInfo(detailInfo: PersonDetailInfo) {
-        historyDetailInfoDao.delete(detailInfo)
+        personDetailDao.delete(detailInfo)
     }
 
     suspend fun getHistoryDetailInfoByName(fname: String) : PersonDetailInfo? {
-        return historyDetailInfoDao.getHistoryDetailInfoByName(fname)
+        return personDetailDao.getHistoryDetailInfoByName(fname)
     }
 
     suspend fun getAllHistoryDetailInfo(): List<PersonDetailInfo> {
-        return historyDetailInfoDao.getAllHistoryDetailInfo()
+        return personDetailDao.getAllHistoryDetailInfo()
     }
 }

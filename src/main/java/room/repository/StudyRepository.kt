@@ -27,12 +27,12 @@ class StudyRepository(private val progressDao: ProgressDao) {
 
     // Eastern/Western and Northern/Southern halves of a dynasty are stored under one name
     private fun getDynasty(dynasty: String): String {
-        var alia = dynasty
-        if (dynasty == "西周" || dynasty == "东周") alia = "周"
-        if (dynasty == "东晋" || dynasty == "西晋") alia = "晋"
-        if (dynasty == "北宋" || dynasty == "南宋") alia = "宋"
-        if (dynasty == "东汉" || dynasty == "西汉") alia = "汉"
-        return alia
+        var alias = dynasty
+        if (dynasty == "西周" || dynasty == "东周") alias = "周"
+        if (dynasty == "东晋" || dynasty == "西晋") alias = "晋"
+        if (dynasty == "北宋" || dynasty == "南宋") alias = "宋"
+        if (dynasty == "东汉" || dynasty == "西汉") alias = "汉"
+        return alias
     }
 
     suspend fun updateProgress(progress: HistoryProgress) {
