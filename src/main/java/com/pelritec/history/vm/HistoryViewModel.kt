@@ -86,14 +86,14 @@ class HistoryViewModel : ViewModel() {
 
         // The suspend requests in this map run one after another inside this single coroutine, not
         // in parallel, and results keep the order of Dynasty.dynasty.
-        val requestDefs1: Deferred<List<Results<HistoryResp>?>> = scope.async {
+        val requests: Deferred<List<Results<HistoryResp>?>> = scope.async {
             Dynasty.dynasty.map { asyncGetHistory(it) }
         }
 
         scope.launch {
             // An error result posts errorLiveData but does not stop the loop, so the successful
             // dynasties are still stored and shown.
-            requestDefs1.await().forEach { it ->
+            requests.await().forEach {
                 if (it is Results.Success<HistoryResp>) {
                     processHistoryInfo(
                         it.data.result
@@ -114,7 +114,7 @@ class HistoryViewModel : ViewModel() {
             Log.d(
                 "yang",
                 "allDynasties size : ${allDynasties.size} ," +
-                        allDynasties.joinToString(",") { it -> "${it.dynasty} : ${it.monarchs?.size}" }
+                        allDynasties.joinToString(",") { "${it.dynasty} : ${it.monarchs?.size}" }
             )
         }
     }
@@ -151,7 +151,7 @@ class HistoryViewModel : ViewModel() {
             }
             // The JSON copy is what getAllHistoryData parses back into monarchs when loading from
             // Room.
-            it.monarchs?.let { it1 -> it.monarchsString = GsonUtil.arrayToGson(it1) }
+            it.monarchs?.let { monarchs -> it.monarchsString = GsonUtil.arrayToGson(monarchs) }
         }
 
         Log.d(

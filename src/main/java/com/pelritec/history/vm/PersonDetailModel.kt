@@ -33,7 +33,7 @@ class PersonDetailModel : ViewModel() {
      * split it back on load. Every entry is followed by it, so splitting a stored value ends with
      * an empty string.
      */
-    private val space = "@!#\$%^%"
+    private val separator = "@!#\$%^%"
 
     private val scope = CoroutineScope(Dispatchers.Main)
 
@@ -151,7 +151,7 @@ class PersonDetailModel : ViewModel() {
             // The network is used only when Room has no record. The let result is Unit, never
             // null, so a found record never falls through.
             info?.let {
-                val list = it.briefBiography?.split(space)?.toMutableList()
+                val list = it.briefBiography?.split(separator)?.toMutableList()
                 it.briefBiographys.clear()
                 if (!list.isNullOrEmpty()) {
                     it.briefBiographys.addAll(list)
@@ -170,8 +170,8 @@ class PersonDetailModel : ViewModel() {
 
     private suspend fun getPersonDetailDataByRoom(monarch: String): PersonDetailInfo? {
 
-        val a = DataBaseManager.personDetailRepository?.getAllHistoryDetailInfo()
-        Log.d("devlog", "a:" + a?.size)
+        val all = DataBaseManager.personDetailRepository?.getAllHistoryDetailInfo()
+        Log.d("devlog", "all:" + all?.size)
         return DataBaseManager
             .personDetailRepository?.getHistoryDetailInfoByName(monarch)
     }
@@ -180,14 +180,14 @@ class PersonDetailModel : ViewModel() {
         Log.d("devlog", "getPersonDetailData by network")
         // A null result from asyncGetHistory falls into the else branch and is reported as an
         // error.
-        when (val itemIt = asyncGetHistory(monarch)) {
+        when (val result = asyncGetHistory(monarch)) {
             is ApiClient.Results.Success -> {
                 Log.d("devlog", "getPersonDetailData success")
                 // An empty server list still yields a record, built from the dynasty and the local
                 // biography table.
                 val info =
-                    if (itemIt.data.data.isEmpty()) madeDetailInfoByThree() else madeDetailInfo(
-                        itemIt.data.data
+                    if (result.data.data.isEmpty()) madeDetailInfoByThree() else madeDetailInfo(
+                        result.data.data
                     )
                 info?.let {
                     detailInfo.postValue(info)
@@ -321,9 +321,9 @@ class PersonDetailModel : ViewModel() {
 
             val str = StringBuilder()
             rt.briefBiographys.forEach { item ->
-                str.append(item).append(space)
+                str.append(item).append(separator)
                 if (voiceString.isEmpty()) {
-                    voiceString = item ?: ""
+                    voiceString = item
                 }
             }
             // The joined form is what Room stores and what getPersonDetailData splits again.
@@ -342,7 +342,6 @@ class PersonDetailModel : ViewModel() {
             rt.end = info.end
             rt.uri = info.uri
 
-            val items = mutableListOf<String>()
             rt.briefBiographys.clear()
 
             val briefBiography = getPersonDetailDataByThree(rt.fname)
@@ -365,9 +364,9 @@ class PersonDetailModel : ViewModel() {
     }
 
     private suspend fun asyncGetHistory(monarch: String): ApiClient.Results<PersonResp>? {
-        val logonFileUrl = ApiClient.urlBuilder.buildPersonUrl(monarch)
+        val url = ApiClient.urlBuilder.buildPersonUrl(monarch)
         // The anonymous TypeToken subclass keeps PersonResp's full type for Gson deserialisation.
         val responseType = object : TypeToken<PersonResp>() {}.type ?: return null
-        return ApiClient.makeApiRequest(logonFileUrl, responseType)
+        return ApiClient.makeApiRequest(url, responseType)
     }
 }

@@ -20,8 +20,8 @@ class SearchViewModel: ViewModel() {
 
     val searchRtLivedata =  SingleLiveEvent<List<HistoryDetailInfo>>()
     suspend fun searchHistory(key: String){
-        val ll =  DataBaseManager.historyInfoRepository.searchMonarch(key)
-        searchRtLivedata.value = ll
+        val result =  DataBaseManager.historyInfoRepository.searchMonarch(key)
+        searchRtLivedata.value = result
     }
 
     //使用搜索防抖的方案，300ms

@@ -23,7 +23,7 @@ class StudyProgressModel : ViewModel() {
                 DataBaseManager.studyRepository.getDynastyProgressMap()
             // The total is posted before the per-dynasty map, and attempts are loaded only after
             // both.
-            caclTotalProgress(dynastyProgressMap)
+            calcTotalProgress(dynastyProgressMap)
             dynastyProgressMapLive.postValue(dynastyProgressMap)
             getAttempts()
         }
@@ -34,7 +34,7 @@ class StudyProgressModel : ViewModel() {
     }
 
     // Average progress of each dynasty, then the average over all dynasties.
-    private fun caclTotalProgress(dynastyProgress: Map<String, List<HistoryProgress>>) {
+    private fun calcTotalProgress(dynastyProgress: Map<String, List<HistoryProgress>>) {
         var totalProgress = 0f
         dynastyProgress.forEach {
             var progress = 0f
@@ -53,13 +53,13 @@ class StudyProgressModel : ViewModel() {
     }
 
     fun getAllDynasty(dynasty: String) {
-        val requestDefs = viewModelScope.async {
+        val request = viewModelScope.async {
             DataBaseManager.historyInfoRepository.getHistoryDetailInfoByName(dynasty)
         }
         viewModelScope.launch {
-            val it = requestDefs.await()
+            val names = request.await()
             // A null query result posts null rather than an empty string.
-            monarchs.postValue(it?.joinToString("、"))
+            monarchs.postValue(names?.joinToString("、"))
         }
     }
 }
