@@ -100,7 +100,6 @@ class DynastyDetailDialog(private val context: Context) : DefaultLifecycleObserv
                 updatePlayView(false)
             }
             audioPlayer?.setProgressUpdateListener { currentPosition, totalDuration ->
-                val percent = (currentPosition.toFloat() / totalDuration) * 100
                 updateHighlightedText(currentPosition, totalDuration)
             }
         }

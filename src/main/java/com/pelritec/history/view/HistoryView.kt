@@ -280,7 +280,7 @@ class HistoryView @JvmOverloads constructor(
         monarchPoints.clear()
         // One tick every 100 years from -2000 to 2100, 42 in all.
         for (i in (MAX_BEGIN..MAX_END step 100)) {
-            timeAxis.add(TimePoint(caclX(i), baseAxisY, TimePoint(caclX(i), baseAxisY,null, null),i))
+            timeAxis.add(TimePoint(calcX(i), baseAxisY, TimePoint(calcX(i), baseAxisY,null, null),i))
         }
         dynastyList.forEach {
             // begin and end must be numeric strings; empty ones are skipped here, but a
@@ -430,32 +430,32 @@ class HistoryView @JvmOverloads constructor(
         textPaint.alpha = 255
 
         //绘制文字并记录点击区域
-        it.monarchInfo?.let { Info ->
+        it.monarchInfo?.let { info ->
             val bounds = RectF()
             path.computeBounds(bounds, true)
-            val rgDy = ClickRegion(Info)
+            val dynastyRegion = ClickRegion(info)
             // Region.setPath needs a clip; the path's own bounds keep the whole triangle
             // hit-testable.
-            rgDy.setPath(path, Region(
+            dynastyRegion.setPath(path, Region(
                 bounds.left.toInt(),
                 bounds.top.toInt(),
                 bounds.right.toInt(),
                 bounds.bottom.toInt()
             ))
-            clickDynastyRegion.add(rgDy)
+            clickDynastyRegion.add(dynastyRegion)
             canvas.save()
-            val title = Info.dynasty + "\n"
-            val dataStr = "「${Info.begin} ~ ${Info.end}」"
-            val rect = ClickRect(Info)
+            val title = info.dynasty + "\n"
+            val dateStr = "「${info.begin} ~ ${info.end}」"
+            val rect = ClickRect(info)
             clickRect.add(rect)
             // Wrapping at the date string's width, after the forced newline, puts the name
             // centered above the date; the block's bottom sits at the apex.
             val content = StaticLayout.Builder.obtain(
-                title + dataStr,
+                title + dateStr,
                 0,
-                (title + dataStr).length,
+                (title + dateStr).length,
                 textPaint,
-                textPaint.measureText(dataStr).toInt()
+                textPaint.measureText(dateStr).toInt()
             ).apply {
                 setAlignment(Layout.Alignment.ALIGN_CENTER)
                 setLineSpacing(0f, 1f)
@@ -489,11 +489,11 @@ class HistoryView @JvmOverloads constructor(
                 canvas.drawCircle(it.startX, it.y, 5f, paint)
                 canvas.drawLine(
                     it.startX, it.y - 10f,
-                    it.startX, it.y - 100 - 10 * (it.monarchInfo?.let { Info -> getDuration(Info) } ?: 1),
+                    it.startX, it.y - 100 - 10 * (it.monarchInfo?.let { info -> getDuration(info) } ?: 1),
                     paint
                 )
                 canvas.drawCircle(
-                    it.startX, it.y - 100 - 10 * (it.monarchInfo?.let { Info -> getDuration(Info) } ?: 1) - 10,
+                    it.startX, it.y - 100 - 10 * (it.monarchInfo?.let { info -> getDuration(info) } ?: 1) - 10,
                     5f,
                     paint
                 )
@@ -504,23 +504,23 @@ class HistoryView @JvmOverloads constructor(
                 textPaint.color = it.color ?: Color.BLUE
 
                 //绘制帝王名称并记录点击区域
-                it.monarchInfo?.let { Info ->
+                it.monarchInfo?.let { info ->
                     val textPadding = 20
-                    val rect = ClickRect(Info)
+                    val rect = ClickRect(info)
                     clickRect.add(rect)
-                    val left = it.startX - textPaint.measureText(Info.monarchName) / 2
+                    val left = it.startX - textPaint.measureText(info.monarchName) / 2
                     // The name's hit box extends 20 px past the text on every side.
                     rect.left = left - textPadding
-                    rect.right = rect.left + textPaint.measureText(Info.monarchName) + textPadding * 2
-                    rect.bottom = it.y - 100 - 10 * (Info.let { it1 -> getDuration(it1) }) - 25 + textPadding
+                    rect.right = rect.left + textPaint.measureText(info.monarchName) + textPadding * 2
+                    rect.bottom = it.y - 100 - 10 * getDuration(info) - 25 + textPadding
                     rect.top = rect.bottom - (textPaint.fontMetrics.bottom - textPaint.fontMetrics.top) - textPadding * 2
                     canvas.drawText(
-                        Info.monarchName,
+                        info.monarchName,
                         left,
-                        it.y - 100 - 10 * (Info.let { it1 -> getDuration(it1) }) - 25,
+                        it.y - 100 - 10 * getDuration(info) - 25,
                         textPaint
                     )
-                    if (Info.progress >= 90){
+                    if (info.progress >= 90){
                         //绘制上标(已读完)
                         paint.color = Color.GREEN
                         // A 20 x 20 mark sits 60 to 80 px above the stem top once progress reaches
@@ -528,11 +528,11 @@ class HistoryView @JvmOverloads constructor(
                         overDrawable?.let { overDrawable ->
                             overDrawable.setBounds(
                                 it.startX.toInt() - 10,
-                                (it.y - 100 - 10 * (Info.let { it1 -> getDuration(it1) })).toInt() - 80,
+                                (it.y - 100 - 10 * getDuration(info)).toInt() - 80,
                                 it.startX.toInt() + 10,
-                                (it.y - 100 - 10 * (Info.let { it1 -> getDuration(it1) })).toInt() - 60,
+                                (it.y - 100 - 10 * getDuration(info)).toInt() - 60,
                             )
-                            overDrawable?.draw(canvas)
+                            overDrawable.draw(canvas)
                         }
                     }
                 }
@@ -607,17 +607,17 @@ class HistoryView @JvmOverloads constructor(
     /**
      * 获取起始点的位置 , 传参朝代Data
      */
-    private fun getStartX(info: HistoryDetailInfo) = caclX(info.begin.toInt())
+    private fun getStartX(info: HistoryDetailInfo) = calcX(info.begin.toInt())
 
     /**
      * 获取中间点的位置 , 传参朝代Data
      */
-    private fun getCenterX(info: HistoryDetailInfo) = caclX((info.begin.toInt() + info.end.toInt()) / 2)
+    private fun getCenterX(info: HistoryDetailInfo) = calcX((info.begin.toInt() + info.end.toInt()) / 2)
 
     /**
      * 获取结束点的位置 , 传参朝代Data
      */
-    private fun getEndX(info: HistoryDetailInfo) = caclX(info.end.toInt())
+    private fun getEndX(info: HistoryDetailInfo) = calcX(info.end.toInt())
 
     /**
      * 获取朝代持续的时长 , 传参朝代Data
@@ -633,7 +633,7 @@ class HistoryView @JvmOverloads constructor(
     /**
      * 将年份线性映射到x轴起点与终点之间的坐标
      */
-    private fun caclX(x: Int) =
+    private fun calcX(x: Int) =
         baseAxisX + (baseAxisEndX - baseAxisX) * 1f / (MAX_END - MAX_BEGIN) * (x - MAX_BEGIN)
 
     /**

@@ -28,8 +28,7 @@ object MockData {
         return axis * 0.95f
     }
     fun getRandomColor() : Int{
-        // The bound 8 matches the colour count. Adding colours needs this bound changed too.
-        return colors[Random().nextInt(8)]
+        return colors[Random().nextInt(colors.size)]
     }
 
 }

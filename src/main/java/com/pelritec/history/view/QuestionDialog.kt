@@ -68,7 +68,7 @@ class QuestionDialog(private val context: Context) {
         this._userAnswerItem = userAnswerItem
 
         answers.run {
-            layoutManager = androidx.recyclerview.widget.GridLayoutManager(context, 2)
+            layoutManager = GridLayoutManager(context, 2)
             // The list is kept across shows, so its spacing is added only once.
             if (itemDecorationCount == 0) addItemDecoration(CommonRecycleViewDecorator(80))
             adapter = object : CommonRecycleViewAdapter<AnswerItemLayoutBinding, AnswerItem>(
