@@ -4,7 +4,7 @@ import android.app.Application
 import android.util.Log
 import com.pelritec.history.data.Dynasty
 import com.pelritec.history.data.PersonDetailInfoHCW
-import com.pelritec.history.util.AssentUtil
+import com.pelritec.history.util.AssetUtil
 import com.pelritec.history.util.MMKVUtil
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -20,11 +20,11 @@ class App : Application() {
     override fun onCreate() {
         MMKVUtil.initMMKV(this)
         CrashReport.initCrashReport(applicationContext, "YOUR_BUGLY_APP_ID", false)
-        val parms = StringBuffer()
-        parms.append("appid=" + getString(R.string.app_id))
-        parms.append(",")
-        parms.append("engine_mode=msc")
-        SpeechUtility.createUtility(this, parms.toString())
+        val params = StringBuffer()
+        params.append("appid=" + getString(R.string.app_id))
+        params.append(",")
+        params.append("engine_mode=msc")
+        SpeechUtility.createUtility(this, params.toString())
 
         // 初始化数据库
         DataBaseManager.init(this)
@@ -60,7 +60,7 @@ class App : Application() {
         CoroutineScope(Dispatchers.Main).launch {
             // Dynasty data is loaded into memory on every launch; on a null result
             // Dynasty.dynastyDetail stays unset, and readers must handle that.
-            val dynastyData = AssentUtil.loadJSONMapFromAsset(this@App, "dynasty.json")
+            val dynastyData = AssetUtil.loadJSONMapFromAsset(this@App, "dynasty.json")
 
             if (dynastyData != null) {
                 Dynasty.dynastyDetail = dynastyData

@@ -24,7 +24,7 @@ abstract class BaseActivity<T : ViewDataBinding, VM : ViewModel> : AppCompatActi
         binding = DataBindingUtil.setContentView(this, layoutId())
         binding.lifecycleOwner = this
         // 绑定布局中的 viewModel 变量
-        binding.setVariable(1, viewModel)
+        binding.setVariable(BR.viewModel, viewModel)
         observeData()
     }
 

@@ -11,7 +11,6 @@ import com.pelritec.history.databinding.DynastyDetailLayoutBinding
 import com.pelritec.history.speak.KDXFVoicePlay
 import com.pelritec.history.view.DynastyDetailDialog
 import com.pelritec.history.vm.DynastyDetailModel
-import java.io.Serializable
 
 class DynastyDetailActivity : BaseActivity<DynastyDetailLayoutBinding, DynastyDetailModel>() {
     override val viewModel: DynastyDetailModel by viewModels()
@@ -30,7 +29,7 @@ class DynastyDetailActivity : BaseActivity<DynastyDetailLayoutBinding, DynastyDe
             // A dynasty that the map has no entry for gets the toast too.
             if (Dynasty.dynastyDetail != null && viewModel.dynastyInfo != null) {
                 viewModel.dynastyInfo?.let {
-                    Dynasty.dynastyDetail!![it.dynasty]?.let { it1 -> showPopup(it1) }
+                    Dynasty.dynastyDetail!![it.dynasty]?.let { intro -> showPopup(intro) }
                         ?: Toast.makeText(this, "暂无朝代简介", Toast.LENGTH_SHORT).show()
                 }
             } else {
@@ -59,7 +58,7 @@ class DynastyDetailActivity : BaseActivity<DynastyDetailLayoutBinding, DynastyDe
                         val clickedItem = adapter.getItem(position)
                         val intent = Intent()
                         intent.setClass(this@DynastyDetailActivity, PersonDetailActivity::class.java)
-                        intent.putExtra("history_detail_info", clickedItem as Serializable)
+                        intent.putExtra("history_detail_info", clickedItem)
                         startActivity(intent)
                         // Stored for the view model; onResume then calls refreshProgress when this
                         // screen returns to the front.
@@ -79,9 +78,9 @@ class DynastyDetailActivity : BaseActivity<DynastyDetailLayoutBinding, DynastyDe
         }
     }
 
-    private fun showPopup(string: String) {
-        val popupWindow = DynastyDetailDialog(this)
-        viewModel.dynastyInfo?.dynasty?.let { popupWindow.showPopup(it, string) }
+    private fun showPopup(intro: String) {
+        val dialog = DynastyDetailDialog(this)
+        viewModel.dynastyInfo?.dynasty?.let { dialog.showPopup(it, intro) }
     }
 
     override fun onResume() {

@@ -52,7 +52,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, HistoryViewModel>() {
             // screen.
             if (it.monarchName.isNotEmpty()) {
                 val intent = Intent()
-                intent.setClass(this@MainActivity, PersonDetailActivity::class.java);
+                intent.setClass(this@MainActivity, PersonDetailActivity::class.java)
                 intent.putExtra("history_detail_info", it)
                 startActivity(intent)
             } else {
@@ -148,7 +148,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, HistoryViewModel>() {
                 data?.let { info ->
                     binding.randomMonarch.setOnClickListener {
                         val intent = Intent()
-                        intent.setClass(this@MainActivity, PersonDetailActivity::class.java);
+                        intent.setClass(this@MainActivity, PersonDetailActivity::class.java)
                         intent.putExtra("history_detail_info", info)
                         startActivity(intent)
                     }
@@ -363,8 +363,6 @@ class MainActivity : BaseActivity<ActivityMainBinding, HistoryViewModel>() {
      */
     override fun onTouchEvent(event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_DOWN) {
-            findViewById<View>(android.R.id.content)
-
             val editTextRect = Rect()
             binding.editEt.getGlobalVisibleRect(editTextRect)
             // 点击区域不在输入框范围内时，隐藏搜索列表

@@ -22,8 +22,8 @@ class MonarchsAdapter(private val context: Context, private val monarchs: List<H
      */
     fun updateItem(item: HistoryDetailInfo) {
         // 查找 monarchName 相同的 HistoryDetailInfo
-        val index = monarchs.find { it.monarchName == item.monarchName }
-        index?.let {
+        val monarch = monarchs.find { it.monarchName == item.monarchName }
+        monarch?.let {
             it.progress = item.progress // 更新 progress
             notifyDataSetChanged() // 刷新显示
         }
@@ -68,8 +68,7 @@ class MonarchsAdapter(private val context: Context, private val monarchs: List<H
                 it
             }
         }
-        val begin = monarch
-        val promotion = historyDetailInfo.monarch.let {
+        val title = historyDetailInfo.monarch.let {
             // A null or empty monarch gives an empty label; otherwise "X" becomes "(X)".
             if (it == null) {
                 ""
@@ -83,8 +82,8 @@ class MonarchsAdapter(private val context: Context, private val monarchs: List<H
         val learnFinish = historyDetailInfo.progress > 90
 
         // 设置数据到相应的TextView
-        holder.tvDynasty?.text = begin
-        holder.monarchTv?.text = promotion
+        holder.tvDynasty?.text = monarch
+        holder.monarchTv?.text = title
         holder.timeTv?.text = time
 
         holder.learnFinishTv?.visibility = if (learnFinish) View.VISIBLE else View.GONE

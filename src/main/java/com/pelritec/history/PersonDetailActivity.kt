@@ -49,7 +49,7 @@ class PersonDetailActivity : BaseActivity<ActivityPersonDetailBinding, PersonDet
             finish()
         }
         viewModel.dynastyInfo?.let {
-            it.monarchName?.let { name -> viewModel.getPersonDetailData(name) }
+            viewModel.getPersonDetailData(it.monarchName)
         }
         binding.monarchH5Tv.setOnClickListener(this)
         binding.player.setOnClickListener(this)
@@ -170,7 +170,7 @@ class PersonDetailActivity : BaseActivity<ActivityPersonDetailBinding, PersonDet
         }catch (e:Exception) {
             Toast.makeText(this,"应用还未上线，语音播放暂不可用~",
                 Toast.LENGTH_SHORT).show()
-            Log.e("PersonDetailActivity","语音失败：${e.message}")
+            Log.e(tag,"语音失败：${e.message}")
         }
     }
 
@@ -304,17 +304,17 @@ class PersonDetailActivity : BaseActivity<ActivityPersonDetailBinding, PersonDet
     // 更新高亮文本
     private fun updateHighlightedText(currentPosition: Int,totalDuration :Int) {
         voiceTv?.let { tv ->
-            val fullText: String = viewModel.voiceString ?: "" // 获取完整文本
+            val fullText: String = viewModel.voiceString // 获取完整文本
             // 根据当前播放时间比例，计算需要高亮的文本区域
             val positionRatio = currentPosition.toFloat() / totalDuration
             // The highlight starts at the same fraction of the text as playback has covered, e.g.
             // 30000 of 120000 ms over 200 characters starts at 50 and ends at 62; the end is
             // clamped to the text length, so at the very end the span is empty.
-            val highlightLength = (fullText.length * positionRatio).toInt()
+            val start = (fullText.length * positionRatio).toInt()
             // The span is rebuilt only when the start index moves, not on every progress tick.
-            if (highlightLength != highlightedStart) {
+            if (start != highlightedStart) {
                 // 更新高亮开始位置
-                highlightedStart = highlightLength
+                highlightedStart = start
                 // 高亮的文本长度固定为 12 个字
                 val highlightEnd = (highlightedStart + 12).takeIf { it < fullText.length } ?: fullText.length
                 // 创建 SpannableString 来设置文本样式
