@@ -10,6 +10,12 @@ import com.pelritec.history.databinding.ActivityStudyProgressBinding
 import com.pelritec.history.view.ProgressPopupDialog
 import com.pelritec.history.vm.StudyProgressModel
 
+/**
+ * This is a file-level flag that StudyProgressActivity checks before pushing monarchs into the
+ * popup.
+ */
+internal var allowUiUpdate = true
+
 class StudyProgressActivity : BaseActivity<ActivityStudyProgressBinding, StudyProgressModel>() {
 
     override val viewModel by viewModels<StudyProgressModel>()

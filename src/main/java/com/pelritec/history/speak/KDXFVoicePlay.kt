@@ -137,8 +137,8 @@ class KDXFVoicePlay : IVoicePlay, DefaultLifecycleObserver {
         mTts?.setParameter(SpeechConstant.STREAM_TYPE, "0")
         mTts?.setParameter(SpeechConstant.REQUEST_AUDIO_FOCUS, "true")
         mTts?.setParameter(SpeechConstant.AUDIO_FORMAT, "wav")
-        val mFloder: File? = appContext.getExternalFilesDir("msc")
-        mTts?.setParameter(SpeechConstant.TTS_AUDIO_PATH, mFloder!!.absolutePath + "/tts.pcm")
+        val folder: File? = appContext.getExternalFilesDir("msc")
+        mTts?.setParameter(SpeechConstant.TTS_AUDIO_PATH, folder!!.absolutePath + "/tts.pcm")
     }
 
     /**

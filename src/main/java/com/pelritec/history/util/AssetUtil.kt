@@ -5,15 +5,14 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.io.BufferedReader
 
-object AssentUtil {
+object AssetUtil {
 
     /**
      * Returns null if the asset cannot be read or parsed; the error is only printed. T::class.java
      * drops any generic arguments of T.
      */
     inline fun <reified T> loadJSONFromAsset(context: Context, fileName: String): T? {
-        val json: String
-        json = try {
+        val json = try {
             val inputStream = context.assets.open(fileName)
             inputStream.bufferedReader().use(BufferedReader::readText)
         } catch (e: Exception) {
@@ -23,7 +22,7 @@ object AssentUtil {
         }
 
         return try {
-            val gson = com.google.gson.Gson()
+            val gson = Gson()
             gson.fromJson(json, T::class.java)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -40,9 +39,7 @@ object AssentUtil {
      * @return 对象列表
      */
     inline fun <reified T> loadJSONArrayFromAsset(context: Context, fileName: String): List<T>? {
-        val json: String
-
-        json = try {
+        val json = try {
             val inputStream = context.assets.open(fileName)
             inputStream.bufferedReader().use(BufferedReader::readText)
         } catch (e: Exception) {
@@ -51,7 +48,7 @@ object AssentUtil {
         }
 
         return try {
-            val gson = com.google.gson.Gson()
+            val gson = Gson()
             // The anonymous TypeToken keeps List<T> at runtime. Because the function is inline and
             // reified, T is the caller's concrete type.
             val listType = object : TypeToken<List<T>>() {}.type
